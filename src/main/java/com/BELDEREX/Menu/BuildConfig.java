@@ -1,0 +1,5 @@
+package com.BELDEREX.Menu;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}

@@ -1,0 +1,70 @@
+package com.BELDEREX.Menu;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.concurrent.Callable;
+
+import restaurantserver.RestaurantServer;
+
+/** Starts the restaurant server stand-in once, resets it before each test, and drives the screens. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+	protected static RestaurantServer server;
+
+	@Before
+	public void resetServer() throws Exception {
+		if (server == null) {
+			server = new RestaurantServer(new File("stubs/data/restaurants.json"));
+			server.start(80, 443);
+		}
+		server.reset();
+	}
+
+	/** Runs the main looper until the condition holds (background tasks run on their own threads). */
+	protected static void waitFor(Callable<Boolean> condition) throws Exception {
+		for (int i = 0; i < 300; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.call())
+				return;
+			Thread.sleep(20);
+		}
+		assertTrue("timed out", condition.call());
+	}
+
+	/** The activity the given one started last, created and resumed. */
+	@SuppressWarnings("unchecked")
+	protected static <T extends Activity> T next(Activity from, Class<T> type) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertTrue("no " + type.getSimpleName() + " started", intent != null && intent.getComponent().getClassName().equals(type.getName()));
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	protected static void click(Activity a, int id) {
+		a.findViewById(id).performClick();
+	}
+
+	protected static void clickRow(ListView list, int position) {
+		list.measure(0, 0);
+		list.layout(0, 0, 1000, 5000);
+		View row = list.getAdapter().getView(position, null, list);
+		list.performItemClick(row, position, position);
+	}
+
+	protected static android.content.SharedPreferences prefs() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("auth_pref_name", 0);
+	}
+}

@@ -1,0 +1,28 @@
+/*
+ * Stand-in for Google Play services' ConnectionResult (only the members the app calls).
+ * The LocationClient stand-in never fails to connect, so no result carries a resolution.
+ */
+package com.google.android.gms.common;
+
+import android.app.Activity;
+import android.content.IntentSender;
+
+public class ConnectionResult {
+	private final int errorCode;
+
+	public ConnectionResult(int errorCode) {
+		this.errorCode = errorCode;
+	}
+
+	public boolean hasResolution() {
+		return false;
+	}
+
+	public void startResolutionForResult(Activity activity, int requestCode) throws IntentSender.SendIntentException {
+		throw new IntentSender.SendIntentException("no resolution");
+	}
+
+	public int getErrorCode() {
+		return errorCode;
+	}
+}

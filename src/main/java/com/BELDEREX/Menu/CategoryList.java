@@ -141,7 +141,8 @@ public class CategoryList extends LangActivity
     protected void refreshList() {
 		listItems.clear();					        
         listItems.addAll(getContentProvider().getCurrentRestaurant(this).getCategoryList());
-        adapter.notifyDataSetChanged();
+        adapter.clear();
+        adapter.addAll(getContentProvider().getCurrentRestaurant(this).getCategoryListAdapter());
 	}
 
     @Override

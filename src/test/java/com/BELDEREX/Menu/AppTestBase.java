@@ -45,12 +45,38 @@ public abstract class AppTestBase {
 		assertTrue("timed out", condition.call());
 	}
 
+	protected static void waitForIdle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	/** The activity the given one started last, created and resumed. */
 	@SuppressWarnings("unchecked")
 	protected static <T extends Activity> T next(Activity from, Class<T> type) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertTrue("no " + type.getSimpleName() + " started", intent != null && intent.getComponent().getClassName().equals(type.getName()));
 		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** RestaurantList started as FormInfo's next does, once its rows are loaded. */
+	protected static RestaurantList restaurantList(Intent intent) throws Exception {
+		final RestaurantList list = Robolectric.buildActivity(RestaurantList.class, intent).setup().get();
+		final ListView rows = (ListView) list.findViewById(R.id.restaurant_list);
+		waitFor(() -> rows.getAdapter().getCount() > 0);
+		return list;
+	}
+
+	/** Taps the row of the restaurant with the given name and returns the CategoryList it opens. */
+	protected static CategoryList openRestaurant(final RestaurantList list, String name) throws Exception {
+		ListView rows = (ListView) list.findViewById(R.id.restaurant_list);
+		for (int i = 0; i < rows.getAdapter().getCount(); i++)
+			if (((com.BELDEREX.Data.Restaurant) rows.getAdapter().getItem(i)).getName().equals(name))
+				clickRow(rows, i);
+		waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+		return next(list, CategoryList.class);
+	}
+
+	protected static CategoryList openRestaurant(String name) throws Exception {
+		return openRestaurant(restaurantList(new Intent()), name);
 	}
 
 	protected static void click(Activity a, int id) {

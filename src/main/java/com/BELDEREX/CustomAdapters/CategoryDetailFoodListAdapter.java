@@ -121,7 +121,6 @@ public class CategoryDetailFoodListAdapter extends ArrayAdapter<Food> implements
 			orderItems[position] = new OrderItem(getContext());
 		if (value == 0) {
 			currentOrder.deleteOrderItem(orderItems[position]);
-			orderItems[position] = null;
 		} else {
 			if (value == -1) {
 				orderItems[position].setHalf(true);

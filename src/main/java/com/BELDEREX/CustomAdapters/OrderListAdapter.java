@@ -177,7 +177,8 @@ public class OrderListAdapter extends ArrayAdapter<OrderItem> implements
 							if (items.get(position).getImplicitOrder() != (item + 1)) {
 								currentOrder.setImplicitOrder(position,
 										(item + 1));
-								items = currentOrder.getOrderList();
+								items.clear();
+								items.addAll(currentOrder.getOrderList());
 								notifyDataSetChanged();
 							}
 						}

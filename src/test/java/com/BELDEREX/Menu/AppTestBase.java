@@ -79,6 +79,44 @@ public abstract class AppTestBase {
 		return openRestaurant(restaurantList(new Intent()), name);
 	}
 
+	/** Taps the category at the given place on CategoryList and returns the CategoryDetailList it opens. */
+	protected static CategoryDetailList openCategory(CategoryList screen, int index) {
+		ListView list = (ListView) screen.findViewById(R.id.category_list);
+		int[] logos = { R.id.list_logo1, R.id.list_logo2, R.id.list_logo3 };
+		list.getAdapter().getView(index / 3, null, list).findViewById(logos[index % 3]).performClick();
+		return next(screen, CategoryDetailList.class);
+	}
+
+	/** Taps plus (or, with a negative count, minus) on a food row of the shown category page. */
+	protected static void count(CategoryDetailList pages, int row, int clicks) {
+		ListView foods = (ListView) page(pages, R.id.detailfood_list).findViewById(R.id.food_list);
+		View food = foods.getAdapter().getView(row, null, foods);
+		for (int i = 0; i < Math.abs(clicks); i++)
+			food.findViewById(clicks > 0 ? R.id.plus : R.id.minus).performClick();
+	}
+
+	/** The shown page of a ViewPager screen. */
+	protected static View page(Activity a, int pagerId) {
+		android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) a.findViewById(pagerId);
+		waitForIdle();
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			View page = pager.getChildAt(i);
+			if (((android.support.v4.view.ViewPager.LayoutParams) page.getLayoutParams()).isDecor)
+				continue;
+			if (page.getLeft() - pager.getScrollX() == 0)
+				return page;
+		}
+		throw new AssertionError("no page shown");
+	}
+
+	protected static String text(View v, int id) {
+		return ((android.widget.TextView) v.findViewById(id)).getText().toString();
+	}
+
+	protected static com.BELDEREX.Data.Order currentOrder() {
+		return com.BELDEREX.Util.Utility.getContentProvider(RuntimeEnvironment.getApplication()).getCurrentOrder();
+	}
+
 	protected static void click(Activity a, int id) {
 		a.findViewById(id).performClick();
 	}

@@ -117,6 +117,16 @@ public abstract class AppTestBase {
 		return com.BELDEREX.Util.Utility.getContentProvider(RuntimeEnvironment.getApplication()).getCurrentOrder();
 	}
 
+	/** Logs in as if at table 7 of Golden Goose. */
+	protected static void loggedInAtTable() {
+		prefs().edit().putBoolean("is_auth_pref", true).putBoolean("auth_inside_pref", true).putString("login_pref", "table7")
+				.putString("password_pref", "1234").putInt("tableid_pref", 7).commit();
+	}
+
+	protected static String toast() {
+		return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+	}
+
 	protected static void click(Activity a, int id) {
 		a.findViewById(id).performClick();
 	}

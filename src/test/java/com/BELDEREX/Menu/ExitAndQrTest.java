@@ -1,0 +1,68 @@
+package com.BELDEREX.Menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.EditText;
+
+import com.BELDEREX.Util.Utility;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 13 and 14: leaving with a rating, and logging in by QR code. */
+public class ExitAndQrTest extends AppTestBase {
+	@Test
+	public void atATableWithReviewsExitSendsTheRatingCachesTheRestaurantAndLogsOut() throws Exception {
+		loggedInAtTable();
+		CategoryList screen = openRestaurant("Golden Goose");
+		click(screen, R.id.exit);
+		Dialog rating = ShadowDialog.getLatestDialog();
+		rating.findViewById(R.id.rate_food).findViewById(R.id.rate_5).performClick();
+		rating.findViewById(R.id.rate_interior).findViewById(R.id.rate_1).performClick();
+		((EditText) rating.findViewById(R.id.rate_text)).setText("Lovely duck");
+		rating.findViewById(R.id.confirm).performClick();
+		assertTrue(screen.isFinishing());
+		assertEquals("", prefs().getString("login_pref", null));
+		assertTrue(screen.getSharedPreferences("data_pref_name", 0).contains("1"));
+		waitFor(() -> server.data().restaurants.get(0).ratings.size() == 2);
+		restaurantserver.RestaurantServer.Rating sent = server.data().restaurants.get(0).ratings.get(1);
+		assertEquals(5, sent.rate_food);
+		assertEquals(4, sent.rate_service);
+		assertEquals(1, sent.rate_interior);
+		assertEquals("Lovely duck", sent.comment);
+	}
+
+	@Test
+	public void otherwiseExitIsStraight() throws Exception {
+		CategoryList screen = openRestaurant("Golden Goose");
+		ShadowDialog.reset();
+		click(screen, R.id.exit);
+		assertNull(ShadowDialog.getLatestDialog());
+		assertTrue(screen.isFinishing());
+		assertEquals("", Utility.getContentProvider(screen).getCurrentRestaurant(screen).getName()); // the restaurant is closed
+	}
+
+	@Test
+	public void qrCodeOnTheStartScreenOpensTheMenuAndLogsIn() throws Exception {
+		final FormInfo form = Robolectric.buildActivity(FormInfo.class).setup().get();
+		click(form, R.id.qrLogin);
+		TableCallsTest.scanned(form, "http://menu.example/qr?rId=1&login=table7&pass=1234");
+		waitFor(() -> org.robolectric.Shadows.shadowOf(form).peekNextStartedActivity() != null);
+		CategoryList screen = next(form, CategoryList.class);
+		assertEquals("Golden Goose", text(screen.getWindow().getDecorView(), R.id.restaurant_name));
+		waitFor(() -> prefs().getInt("tableid_pref", -1) == 7); // logged in over https
+		assertTrue(prefs().getBoolean("auth_inside_pref", false));
+	}
+
+	@Test
+	public void badQrCodeShowsTheError() {
+		FormInfo form = Robolectric.buildActivity(FormInfo.class).setup().get();
+		click(form, R.id.qrLogin);
+		TableCallsTest.scanned(form, "http://menu.example/qr?rId=1&login=table7");
+		assertEquals(Utility.getError(form, 1), toast());
+	}
+}

@@ -80,7 +80,7 @@ public class ContentProvider {
 			isHoldAction = false;
 			//delete absent itemOrder
 			ArrayList<OrderItem> items = currentOrder.getOrderList();
-			for (int i = 0; i < items.size(); i++){
+			for (int i = items.size() - 1; i >= 0; i--){
 				if (currentRestaurant.getFood(items.get(i).getCategoryID(), items.get(i).getFoodID()) == null) currentOrder.deleteOrderItem(items.get(i));
 			}
 			if (isDelete > 0) CustomApplication.clearCache();

@@ -65,6 +65,13 @@ public abstract class AppTestBase {
 		return list;
 	}
 
+	/** Stops the server and opens RestaurantList, which falls back on the restaurants cached before. */
+	protected static RestaurantList restaurantListWithServerDown() {
+		server.stop();
+		server = null;
+		return Robolectric.buildActivity(RestaurantList.class).setup().get();
+	}
+
 	/** Taps the row of the restaurant with the given name and returns the CategoryList it opens. */
 	protected static CategoryList openRestaurant(final RestaurantList list, String name) throws Exception {
 		ListView rows = (ListView) list.findViewById(R.id.restaurant_list);

@@ -12,7 +12,6 @@ import com.BELDEREX.Util.Utility;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.io.File;
 
@@ -32,9 +31,7 @@ public class MenuSyncTest extends AppTestBase {
 		openRestaurant("Golden Goose").findViewById(R.id.exit).performClick(); // leaving caches the restaurant
 		File duck = cachedImage("http://menu.example/img/food.png?duck");
 		File strudel = cachedImage("http://menu.example/img/food.png?strudel");
-		server.stop();
-		server = null;
-		RestaurantList list = Robolectric.buildActivity(RestaurantList.class).setup().get();
+		RestaurantList list = restaurantListWithServerDown();
 		waitFor(() -> ((ListView) list.findViewById(R.id.restaurant_list)).getAdapter().getCount() == 1);
 		CategoryDetailList pages = openCategory(openRestaurant(list, "Golden Goose"), 0);
 		count(pages, 0, 1);

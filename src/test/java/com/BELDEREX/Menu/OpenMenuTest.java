@@ -7,7 +7,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** Job 4: opening a restaurant's menu. */
 public class OpenMenuTest extends AppTestBase {
@@ -33,9 +32,7 @@ public class OpenMenuTest extends AppTestBase {
 	@Test
 	public void restaurantCachedBeforeOpensFromTheCacheWithoutTheServer() throws Exception {
 		openRestaurant("Golden Goose").findViewById(R.id.exit).performClick(); // leaving caches the restaurant
-		server.stop();
-		server = null;
-		RestaurantList list = Robolectric.buildActivity(RestaurantList.class).setup().get();
+		RestaurantList list = restaurantListWithServerDown();
 		waitFor(() -> ((ListView) list.findViewById(R.id.restaurant_list)).getAdapter().getCount() == 1);
 		CategoryList screen = openRestaurant(list, "Golden Goose");
 		assertEquals("Soups", categoryName(screen, 0, R.id.list_name1));

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.BELDEREX.Data.Restaurant;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 2: the restaurant list. */
@@ -61,9 +60,7 @@ public class RestaurantListTest extends AppTestBase {
 	@Test
 	public void failedLoadShowsCachedRestaurantsAndLoadingError() throws Exception {
 		openRestaurant("Table Only").findViewById(R.id.exit).performClick(); // leaving caches the restaurant
-		server.stop();
-		server = null;
-		RestaurantList list = Robolectric.buildActivity(RestaurantList.class).setup().get();
+		RestaurantList list = restaurantListWithServerDown();
 		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals(list.getString(R.string.loading_error), ShadowToast.getTextOfLatestToast());
 		assertEquals(1, count(list));

@@ -7,8 +7,6 @@ public class LocationRequest {
 	public static final int PRIORITY_HIGH_ACCURACY = 100;
 
 	long interval;
-	long fastestInterval;
-	int priority;
 
 	public static LocationRequest create() {
 		return new LocationRequest();
@@ -20,12 +18,10 @@ public class LocationRequest {
 	}
 
 	public LocationRequest setFastestInterval(long millis) {
-		fastestInterval = millis;
 		return this;
 	}
 
 	public LocationRequest setPriority(int priority) {
-		this.priority = priority;
 		return this;
 	}
 }

@@ -76,6 +76,27 @@ public class SendOrderTest extends AppTestBase {
 	}
 
 	@Test
+	public void phoneOrderThenShowsTheMenusMessageAndClosingItLogsOut() throws Exception {
+		CategoryDetailList pages = openCategory(openRestaurant("Golden Goose"), 2);
+		count(pages, 0, 1);
+		OrderList screen = OrderListTest.orderList(pages);
+		Dialog auth = authDialog(screen);
+		((android.widget.RadioButton) auth.findViewById(R.id.lefttab_button)).setChecked(false); // the phone tab
+		type(auth, R.id.phone_text, "777");
+		auth.findViewById(R.id.login).performClick();
+		waitFor(() -> ShadowDialog.getLatestDialog() != auth);
+		Dialog message = ShadowDialog.getLatestDialog();
+		assertEquals(screen.getString(R.string.dosimpleorder_ok, "+420 111 222 444"),
+				((TextView) message.findViewById(R.id.message_text)).getText().toString());
+		assertEquals(View.GONE, message.findViewById(R.id.message_send_text).getVisibility());
+		assertEquals("301", server.data().restaurants.get(0).phoneOrders.get(0).get("foodid_1"));
+		assertTrue(prefs().getBoolean("is_auth_pref", false));
+		message.findViewById(R.id.send_message).performClick();
+		assertEquals("", prefs().getString("phone_pref", null));
+		assertTrue(!prefs().getBoolean("is_auth_pref", true));
+	}
+
+	@Test
 	public void serverErrorShowsItsTextAndRepeatSendsAgain() throws Exception {
 		CategoryDetailList pages = openCategory(openRestaurant("Golden Goose"), 0);
 		count(pages, 0, 1);

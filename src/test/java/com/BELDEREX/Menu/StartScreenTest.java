@@ -13,6 +13,9 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.google.android.gms.common.ConnectionResult;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -64,5 +67,16 @@ public class StartScreenTest extends AppTestBase {
 		Intent intent = shadowOf(form).getNextStartedActivity();
 		assertEquals(RestaurantList.class.getName(), intent.getComponent().getClassName());
 		assertNull(intent.getParcelableExtra("location"));
+	}
+
+	@Test
+	public void locationServiceFailureShowsItsErrorCode() {
+		FormInfo form = Robolectric.buildActivity(FormInfo.class).setup().get();
+		form.onConnectionFailed(new ConnectionResult(9));
+		Dialog alert = ShadowDialog.getLatestDialog();
+		assertEquals("Error", ((TextView) alert.findViewById(R.id.titleTextView)).getText().toString());
+		assertEquals("9", ((TextView) alert.findViewById(R.id.textTextView)).getText().toString());
+		alert.findViewById(R.id.okTextView).performClick();
+		assertFalse(alert.isShowing());
 	}
 }

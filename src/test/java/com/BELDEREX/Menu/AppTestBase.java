@@ -102,6 +102,19 @@ public abstract class AppTestBase {
 			food.findViewById(clicks > 0 ? R.id.plus : R.id.minus).performClick();
 	}
 
+	/** Orders a food from a restaurant's category page and opens OrderList with it. */
+	protected static OrderList orderOf(String restaurant, int category, int row, int clicks) throws Exception {
+		CategoryDetailList pages = openCategory(openRestaurant(restaurant), category);
+		count(pages, row, clicks);
+		return orderList(pages);
+	}
+
+	/** The order button of a category page. */
+	protected static OrderList orderList(CategoryDetailList pages) {
+		click(pages, R.id.order);
+		return next(pages, OrderList.class);
+	}
+
 	/** The shown page of a ViewPager screen. */
 	protected static View page(Activity a, int pagerId) {
 		android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) a.findViewById(pagerId);

@@ -11,11 +11,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Job 7: the order list. */
 public class OrderListTest extends AppTestBase {
-	static OrderList orderList(CategoryDetailList pages) {
-		click(pages, R.id.order);
-		return next(pages, OrderList.class);
-	}
-
 	private static View row(OrderList screen, int position) {
 		ListView list = (ListView) screen.findViewById(R.id.order_list);
 		return list.getAdapter().getView(position, null, list);

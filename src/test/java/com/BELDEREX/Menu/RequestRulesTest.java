@@ -80,8 +80,7 @@ public class RequestRulesTest extends AppTestBase {
 	@Test
 	public void withAPhoneOnlyRefreshIsRefusedAndATableLoginIsNeeded() throws Exception {
 		prefs().edit().putBoolean("is_auth_pref", true).commit();
-		CategoryDetailList pages = openCategory(openRestaurant("Golden Goose"), 0);
-		OrderList screen = OrderListTest.orderList(pages);
+		OrderList screen = orderOf("Golden Goose", 0, 0, 0);
 		click(screen, R.id.refresh);
 		assertEquals(screen.getString(R.string.error10), toast());
 	}

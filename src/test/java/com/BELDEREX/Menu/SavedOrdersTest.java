@@ -15,9 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 public class SavedOrdersTest extends AppTestBase {
 	@Test
 	public void upToFiveOrdersAreSavedShownChosenAndDeleted() throws Exception {
-		CategoryDetailList pages = openCategory(openRestaurant("Golden Goose"), 0);
-		count(pages, 0, 1);
-		OrderList orders = OrderListTest.orderList(pages);
+		OrderList orders = orderOf("Golden Goose", 0, 0, 1);
 		click(orders, R.id.save_order);
 		assertEquals(orders.getString(R.string.save_order_text), ShadowToast.getTextOfLatestToast());
 		currentOrder().getOrderList().get(0).setFoodCount(2); // the current order goes on changing

@@ -41,7 +41,7 @@ public class SavedRestaurantTest extends AppTestBase {
 
 		CategoryDetailList pages = openCategory(screen, 0);
 		count(pages, 0, 1);
-		OrderList orders = OrderListTest.orderList(pages);
+		OrderList orders = orderList(pages);
 		assertEquals(View.INVISIBLE, orders.findViewById(R.id.save_order).getVisibility());
 		assertEquals(View.INVISIBLE, orders.findViewById(R.id.myorders).getVisibility());
 		loggedInAtTable();

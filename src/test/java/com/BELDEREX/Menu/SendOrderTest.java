@@ -29,9 +29,7 @@ public class SendOrderTest extends AppTestBase {
 
 	@Test
 	public void tableLoginSendsTheUnsentItemsAndRefreshesFromTheServer() throws Exception {
-		CategoryDetailList pages = openCategory(openRestaurant("Golden Goose"), 0);
-		count(pages, 1, 2);
-		OrderList screen = OrderListTest.orderList(pages);
+		OrderList screen = orderOf("Golden Goose", 0, 1, 2);
 		Dialog auth = authDialog(screen);
 		assertEquals(View.VISIBLE, auth.findViewById(R.id.tab_button_FrameLayout).getVisibility());
 		auth.findViewById(R.id.login).performClick();
@@ -52,9 +50,7 @@ public class SendOrderTest extends AppTestBase {
 
 	@Test
 	public void phoneOrderSendsTheTypedMessage() throws Exception {
-		CategoryDetailList pages = openCategory(openRestaurant("Phone Pizza"), 0);
-		count(pages, 0, 1);
-		OrderList screen = OrderListTest.orderList(pages);
+		OrderList screen = orderOf("Phone Pizza", 0, 0, 1);
 		Dialog auth = authDialog(screen);
 		assertEquals(View.GONE, auth.findViewById(R.id.left).getVisibility());
 		assertEquals(screen.getString(R.string.login_text_out), ((TextView) auth.findViewById(R.id.authHintTextView)).getText().toString());
@@ -77,9 +73,7 @@ public class SendOrderTest extends AppTestBase {
 
 	@Test
 	public void phoneOrderThenShowsTheMenusMessageAndClosingItLogsOut() throws Exception {
-		CategoryDetailList pages = openCategory(openRestaurant("Golden Goose"), 2);
-		count(pages, 0, 1);
-		OrderList screen = OrderListTest.orderList(pages);
+		OrderList screen = orderOf("Golden Goose", 2, 0, 1);
 		Dialog auth = authDialog(screen);
 		((android.widget.RadioButton) auth.findViewById(R.id.lefttab_button)).setChecked(false); // the phone tab
 		type(auth, R.id.phone_text, "777");
@@ -98,9 +92,7 @@ public class SendOrderTest extends AppTestBase {
 
 	@Test
 	public void serverErrorShowsItsTextAndRepeatSendsAgain() throws Exception {
-		CategoryDetailList pages = openCategory(openRestaurant("Golden Goose"), 0);
-		count(pages, 0, 1);
-		OrderList screen = OrderListTest.orderList(pages);
+		OrderList screen = orderOf("Golden Goose", 0, 0, 1);
 		Dialog auth = authDialog(screen);
 		type(auth, R.id.name_text, "table7");
 		type(auth, R.id.password_text, "wrong");

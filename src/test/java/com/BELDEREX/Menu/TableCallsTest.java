@@ -74,9 +74,7 @@ public class TableCallsTest extends AppTestBase {
 		duck.put("foodorder", "2");
 		duck.put("foodsidedish", "401");
 		server.data().restaurants.get(0).orders.put(7, new java.util.ArrayList<Map<String, String>>(java.util.Arrays.asList(duck)));
-		CategoryDetailList pages = openCategory(openRestaurant("Golden Goose"), 0);
-		count(pages, 0, 1);
-		OrderList screen = OrderListTest.orderList(pages);
+		OrderList screen = orderOf("Golden Goose", 0, 0, 1);
 		click(screen, R.id.refresh);
 		waitFor(() -> Utility.getContentProvider(screen).getCurrentOrder().getOrderList().get(0).getFoodID() == 201);
 		OrderItem item = currentOrder().getOrderList().get(0);

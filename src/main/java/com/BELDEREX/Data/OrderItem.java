@@ -53,6 +53,11 @@ public class OrderItem
 		this.foodNote = "";
 	}
 	
+	public void setContext(Context context)
+	{
+		this.context = context;
+	}
+	
 	public void setDelegate(Constant.ChangeOrderPrice delegate)
 	{
 		this.delegate = delegate;

@@ -292,6 +292,12 @@ public class ContentProvider {
 			Gson gson = new Gson();
 			Type type = new TypeToken<ArrayList<Order>>(){}.getType();
 			order = gson.fromJson(jsonOrder, type);
+			for (Order o : order){
+				for (OrderItem item : o.getOrderList()){
+					item.setContext(ctx);
+					item.setDelegate(o);
+				}
+			}
 		}else{
 			order = new ArrayList<Order>();
 		}
@@ -308,7 +314,6 @@ public class ContentProvider {
 			listOrder.addAll((ArrayList<Order>)gson.fromJson(jsonOrder, type));
 		}
 		if (listOrder.size() != 5){
-			order.clearDelegate();
 			listOrder.add(order);
 			serializeOrders(ctx, listOrder);
 			return true;

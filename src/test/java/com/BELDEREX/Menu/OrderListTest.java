@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Job 7: the order list. */
 public class OrderListTest extends AppTestBase {
-	private static View row(OrderList screen, int position) {
+	static View row(OrderList screen, int position) {
 		ListView list = (ListView) screen.findViewById(R.id.order_list);
 		return list.getAdapter().getView(position, null, list);
 	}

@@ -341,7 +341,7 @@ public class DetailFoodListAdapter extends PagerAdapter implements OnValueChange
 					int resID;
 					if (i == 0)
 						resID = R.drawable.notelist_up_button;
-					else if (i == 2)
+					else if (i == noteData.length - 1)
 						resID = R.drawable.notelist_down_button;
 					else
 						resID = R.drawable.notelist_middle_button;

@@ -97,10 +97,12 @@ public class MyOrdersDetailListAdapter extends ArrayAdapter<OrderItem>
 		else if(value<10)
 		{
 			holder.leftDig.setVisibility(View.GONE);
+			holder.dot.setVisibility(View.GONE);
 			holder.rightDig.setImageResource(context.getResources().getIdentifier("n"+value, "drawable", packageName));
 		}else
 		{
 			holder.leftDig.setVisibility(View.VISIBLE);
+			holder.dot.setVisibility(View.GONE);
 			holder.leftDig.setImageResource(context.getResources().getIdentifier("n"+value/10, "drawable", packageName));
 			holder.rightDig.setImageResource(context.getResources().getIdentifier("n"+value%10, "drawable", packageName));
 		}

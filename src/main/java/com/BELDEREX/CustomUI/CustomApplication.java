@@ -36,6 +36,7 @@ public class CustomApplication extends Application {
     public void onCreate() {
         contentProvider = new ContentProvider();
         super.onCreate();
+        initImageLoader(this);
     }
 
     private static void initImageLoader(Context context) {
@@ -111,6 +112,8 @@ public class CustomApplication extends Application {
                         }
                     }
                 });
+            } else if (onLoadCompleteInterface != null) {
+                onLoadCompleteInterface.OnLoadError();
             }
         } else {
             if (onLoadCompleteInterface != null) {

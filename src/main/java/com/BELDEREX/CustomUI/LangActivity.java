@@ -88,7 +88,7 @@ abstract public class LangActivity extends FragmentActivity implements Constant.
 				exitDialog.dismiss();
 				
 				AsyncRequestPost req = new AsyncRequestPost();
-				req.execute(5, -1, "http://menu.example/do_rating.asp", 
+				req.execute(5, -1, "https://menu.example/do_rating.asp", 
 						Utility.MakeSendCommentRequestBody(getContentProvider().getCurrentRestaurant(LangActivity.this).getID(), 
 								pref.getString("login_pref", ""), 
 								pref.getString("password_pref", ""), 
@@ -159,7 +159,7 @@ abstract public class LangActivity extends FragmentActivity implements Constant.
         	ed.commit();
         	
         	AsyncRequestPost req = new AsyncRequestPost();
-        	req.execute(0, lastAction, "http://menu.example/autorize.asp", 
+        	req.execute(0, lastAction, "https://menu.example/autorize.asp", 
 					Utility.MakeAuthRequestBody(getContentProvider().getCurrentRestaurant(LangActivity.this).getID(),
 												qrData[1], 
 												qrData[2]));
@@ -241,7 +241,7 @@ abstract public class LangActivity extends FragmentActivity implements Constant.
 					ed.commit();
 					
 					AsyncRequestPost req = new AsyncRequestPost();
-					req.execute(0, action, "http://menu.example/autorize.asp", 
+					req.execute(0, action, "https://menu.example/autorize.asp", 
 							Utility.MakeAuthRequestBody(getContentProvider().getCurrentRestaurant(LangActivity.this).getID(), login.getText().toString(), password.getText().toString()));
 				}
 				else{
@@ -430,13 +430,13 @@ abstract public class LangActivity extends FragmentActivity implements Constant.
 				 getContentProvider().getCurrentOrder());
 		if(body != null) {
 			AsyncRequestPost req = new AsyncRequestPost();
-			req.execute(3, -1, "http://menu.example/do_order.asp", body);
+			req.execute(3, -1, "https://menu.example/do_order.asp", body);
 		}
 	}
 	
 	private void callWaiterRequest() {
 		AsyncRequestPost req = new AsyncRequestPost();
-		req.execute(1, -1, "http://menu.example/call_waiter.asp", 
+		req.execute(1, -1, "https://menu.example/call_waiter.asp", 
 				Utility.MakeCallWaiterRequestBody(getContentProvider().getCurrentRestaurant(LangActivity.this).getID(), 
 					pref.getString("password_pref", ""), pref.getInt("tableid_pref", -1)));
 	}
@@ -444,7 +444,7 @@ abstract public class LangActivity extends FragmentActivity implements Constant.
 	private void makeRefreshRequest()
 	{
 		 AsyncRequestPost req = new AsyncRequestPost();
-		 req.execute(4, -1, "http://menu.example/order.asp", 
+		 req.execute(4, -1, "https://menu.example/order.asp", 
 				 Utility.MakeRefreshRequestBody(getContentProvider().getCurrentRestaurant(LangActivity.this).getID(), 
 						 pref.getString("password_pref", ""), pref.getInt("tableid_pref", -1)));
 	}
@@ -509,12 +509,10 @@ abstract public class LangActivity extends FragmentActivity implements Constant.
 		
 		
 		for(int i = 0; i < langs.length; i++){
-			if(langs[i] == currentLanguage)
-				count++;
-			else{
+			if(langs[i] != currentLanguage){
 				FrameLayout view = (FrameLayout)inflater.inflate(R.layout.lang_choose_item, null);
 				langChosePanel.addView(view);
-				int resID = getResID(count, langs.length);
+				int resID = getResID(count, langs.length - 1);
 				count++;
 				
 				ImageButton button = (ImageButton)view.findViewById(R.id.lang_button);
@@ -711,7 +709,7 @@ abstract public class LangActivity extends FragmentActivity implements Constant.
 			FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 			ft.remove(progressDialog);
 			try {
-				ft.commit();
+				ft.commitAllowingStateLoss();
 				progressDialog = null;
 			} catch (IllegalStateException e) {
 				progressDialog = null;

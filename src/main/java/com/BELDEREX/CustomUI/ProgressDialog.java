@@ -1,5 +1,6 @@
 package com.BELDEREX.CustomUI;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -35,7 +36,16 @@ public class ProgressDialog extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setStyle(STYLE_NO_INPUT, 0);
+        setStyle(STYLE_NO_FRAME, 0);
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // recreated by the system: the activity, as in newInstance, hears the cancel
+        if (listener == null) {
+            setOnCancelListener((OnCancelListener) activity);
+        }
     }
 
     @Override

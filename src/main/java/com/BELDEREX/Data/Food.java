@@ -85,7 +85,14 @@ public class Food
 	
 	public int getAddSide()
 	{
-		return Integer.parseInt(this.addSide);
+		try
+		{
+			return Integer.parseInt(this.addSide);
+		}
+		catch (NumberFormatException ex)
+		{
+			return 0;
+		}
 	}
 	
 	public void setAddSide(String addSide)

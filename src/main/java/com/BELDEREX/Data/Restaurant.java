@@ -226,27 +226,25 @@ public class Restaurant {
 	}
 	
 	public ArrayList<Food> getCategorySideList(int addside) {
-		isSetSideList = true;
+		HashMap<Integer, Food> sideList = new HashMap<Integer, Food>();
 		for(Map.Entry<Integer, Category> entry : categoryList.entrySet()){
 			if(entry.getValue().isSide() && entry.getValue().getID() == addside){
-				categorySideList.clear();
-				categorySideList.putAll(entry.getValue().getFoodMap());
+				sideList.putAll(entry.getValue().getFoodMap());
 			}
 		}
-		ArrayList<Food> temp = new ArrayList<Food>(categorySideList.values()); 
+		ArrayList<Food> temp = new ArrayList<Food>(sideList.values()); 
 		Collections.sort(temp,new FoodComparator());
 		return temp;
 	}
 	
 	public ArrayList<ArrayList<Food>> getCategorySideListAdapter(int addside) {
-		isSetSideList = true;
+		HashMap<Integer, Food> sideList = new HashMap<Integer, Food>();
 		for(Map.Entry<Integer, Category> entry : categoryList.entrySet()){
 			if(entry.getValue().isSide() && entry.getValue().getID() == addside){
-				categorySideList.clear();
-				categorySideList.putAll(entry.getValue().getFoodMap());
+				sideList.putAll(entry.getValue().getFoodMap());
 			}
 		}
-		ArrayList<Food> temp_result = new ArrayList<Food>(categorySideList.values()); 
+		ArrayList<Food> temp_result = new ArrayList<Food>(sideList.values()); 
 		Collections.sort(temp_result,new FoodComparator());
 		ArrayList<ArrayList<Food>> result = new ArrayList<ArrayList<Food>>();
 		int temp_result_count;

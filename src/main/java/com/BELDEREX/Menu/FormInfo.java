@@ -90,7 +90,7 @@ public class FormInfo extends FragmentActivity implements
 	 * Asynchronous task to obtain data from the Internet.
 	 */
 	@SuppressWarnings("rawtypes")
-	private AsyncRequestGet loader;
+	private AbstractAsyncRequestGet loader;
 	/**
 	 * Field that indicates user interface language was changed.
 	 */
@@ -226,10 +226,12 @@ public class FormInfo extends FragmentActivity implements
 		qrData = Utility.readQRCodeData(requestCode, resultCode, intent);
 		if (qrData != null)
 			updateList();
-		else
+		else {
+			runQRCodeDetect = false;
 			Toast.makeText(this,
 					Utility.getError(getApplicationContext(), 1),
 					Toast.LENGTH_LONG).show();
+		}
 	}
 
 	/**
@@ -256,7 +258,7 @@ public class FormInfo extends FragmentActivity implements
 					.beginTransaction();
 			ft.remove(progressDialog);
 			try {
-				ft.commit();
+				ft.commitAllowingStateLoss();
 				progressDialog = null;
 			} catch (IllegalStateException ex) {
 				progressDialog = null;
@@ -410,6 +412,8 @@ public class FormInfo extends FragmentActivity implements
 					updateList();
 				} catch (JSONException e) {
 					e.printStackTrace();
+					withoutLocation = true;
+					updateList();
 				}
 			}
 		}
@@ -430,7 +434,7 @@ public class FormInfo extends FragmentActivity implements
 		String restaurant_url = "http://android.restaurant-app.example/xml_restaurants.asp";
 		if (!withoutLocation) {
 			if (!Utility.checkLocation(location)) {
-				new AsyncRequestLocation(this).execute(
+				(loader = new AsyncRequestLocation(this)).execute(
 						4,
 						"http://api.hostip.info/get_json.php?position=true");
 				return;
@@ -664,6 +668,8 @@ public class FormInfo extends FragmentActivity implements
 
 	@Override
 	public void OnCancel() {
+		if (loader != null)
+			loader.cancel(true);
 		hideProgressDialog();
 	}
 }

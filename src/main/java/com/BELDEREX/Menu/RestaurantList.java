@@ -187,6 +187,8 @@ public class RestaurantList extends FragmentActivity implements ProgressDialog.O
 	}
 	
 	public void OnCancel(){
+		if (loader != null)
+			loader.cancel(true);
 		hideProgressDialog();
 	}
 	
@@ -312,7 +314,7 @@ public class RestaurantList extends FragmentActivity implements ProgressDialog.O
 		if (!withoutLocation){
 			// no usable location yet: look it up by IP first
 			if (!Utility.checkLocation(location)){
-				new AsyncRequestLocation(RestaurantList.this).execute(Integer.valueOf(4),
+				(loader = new AsyncRequestLocation(RestaurantList.this)).execute(Integer.valueOf(4),
 				"http://api.hostip.info/get_json.php?position=true");
 				return;
 			}
@@ -333,7 +335,7 @@ public class RestaurantList extends FragmentActivity implements ProgressDialog.O
 		loader.execute(Integer.valueOf(0), url);				
 	}
 	
-	private AsyncRequestGet loader;
+	private AbstractAsyncRequestGet loader;
 	
 	private class AsyncRequestGet extends AbstractAsyncRequestGet {		
 	    public AsyncRequestGet(Context context) {
@@ -351,7 +353,8 @@ public class RestaurantList extends FragmentActivity implements ProgressDialog.O
 				if (result == null)
 				{	                  
 					listItems.clear();
-					listItems.addAll(getContentProvider().getCachedRestaurant(getApplicationContext()));
+					fulllistItems = getContentProvider().getCachedRestaurant(getApplicationContext());
+					listItems.addAll(fulllistItems);
 					adapter.notifyDataSetChanged();
 	               	
 	               	Toast.makeText(RestaurantList.this, R.string.loading_error, Toast.LENGTH_LONG).show();
@@ -429,6 +432,8 @@ public class RestaurantList extends FragmentActivity implements ProgressDialog.O
 	    		}
 	    		catch (JSONException e) { 
 					e.printStackTrace();
+					withoutLocation = true;
+					updateList();
 				}
 	    	}
 	    }
@@ -480,7 +485,7 @@ public class RestaurantList extends FragmentActivity implements ProgressDialog.O
 	    	ft.remove(progressDialog);
 	    	
 	    	try{
-	    		ft.commit();
+	    		ft.commitAllowingStateLoss();
 	    		progressDialog = null;
 	    	}
 	    	catch (IllegalStateException e) {

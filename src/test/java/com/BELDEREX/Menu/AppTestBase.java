@@ -9,14 +9,20 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 
 import restaurantserver.RestaurantServer;
 
@@ -24,6 +30,7 @@ import restaurantserver.RestaurantServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 	protected static RestaurantServer server;
+	private static HttpServer plain;
 
 	@Before
 	public void resetServer() throws Exception {
@@ -32,6 +39,33 @@ public abstract class AppTestBase {
 			server.start(80, 443);
 		}
 		server.reset();
+	}
+
+	/** Puts the given handler on plain http (port 80) in front of the stand-in, whose https stays on 443. */
+	protected static void plainHttp(HttpHandler handler) throws Exception {
+		server.stop();
+		server.start(0, 443);
+		plain = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+		plain.createContext("/", handler);
+		plain.start();
+	}
+
+	@After
+	public void stopPlainHttp() {
+		if (plain != null) {
+			plain.stop(0);
+			plain = null;
+			server.stop();
+			server = null;
+		}
+	}
+
+	/** Waits until the AsyncTasks started so far have run, then delivers their results. */
+	protected static void finishTasks() throws Exception {
+		CountDownLatch done = new CountDownLatch(1);
+		android.os.AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+		done.await();
+		waitForIdle();
 	}
 
 	/** Runs the main looper until the condition holds (background tasks run on their own threads). */

@@ -52,7 +52,7 @@ public class BrowsingRulesTest extends AppTestBase {
 		AbstractAsyncRequestGet task = new AbstractAsyncRequestGet(RuntimeEnvironment.getApplication());
 		HashMap<Integer, Category> menu = XmlParser.parseXmlCategoryList(RuntimeEnvironment.getApplication(),
 				"<m message_type='3' message_text='hi'>\n<category id='1' img='i' is_side='1' moddate='02.03.2026 04:05:06' implicit_order='2' order='1' hidden='1'>\n"
-						+ "<names>\n<x lang='cz'>Přílohy</x>\n</names>\n<foods>\n<food id='9' img='f' moddate='bad' add_side='0' half_portion='1' order='x'>\n"
+						+ "<names>\n<x lang='cz'>Přílohy</x>\n</names>\n<foods>\n<food id='9' img='f' moddate='bad' add_side='' half_portion='1' order='x'>\n"
 						+ "<names>\n<x lang='en'>Rice</x>\n</names>\n<notes>\n<x lang='en'>hot,cold</x>\n</notes>\n<price>12.5</price>\n<like>7</like>\n</food>\n</foods>\n</category>\n</m>",
 				task);
 		assertEquals(3, Utility.getContentProvider(RuntimeEnvironment.getApplication()).getMessage_type());
@@ -68,6 +68,7 @@ public class BrowsingRulesTest extends AppTestBase {
 		assertEquals(1, f.getOrderID());
 		assertEquals(12.5f, f.getPrice(), 0);
 		assertEquals(7, f.getLike());
+		assertEquals(0, f.getAddSide());
 		assertEquals("hot,cold", f.getNoteItem(0));
 		assertNull(XmlParser.parseXmlCategoryList(RuntimeEnvironment.getApplication(), "<m><category id='1'/></m>", task));
 	}

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.WindowManager;
 import android.widget.EditText;
 
 import com.BELDEREX.Util.Utility;
@@ -12,6 +13,11 @@ import com.BELDEREX.Util.Utility;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** Jobs 13 and 14: leaving with a rating, and logging in by QR code. */
 public class ExitAndQrTest extends AppTestBase {
@@ -56,6 +62,34 @@ public class ExitAndQrTest extends AppTestBase {
 		assertEquals("Golden Goose", text(screen.getWindow().getDecorView(), R.id.restaurant_name));
 		waitFor(() -> prefs().getInt("tableid_pref", -1) == 7); // logged in over https
 		assertTrue(prefs().getBoolean("auth_inside_pref", false));
+	}
+
+	@Test
+	public void cancellingTheProgressStopsTheQrLogin() throws Exception {
+		final CountDownLatch answer = new CountDownLatch(1);
+		final List<String> asked = new CopyOnWriteArrayList<String>();
+		plainHttp(ex -> {
+			asked.add(ex.getRequestURI().getPath());
+			try {
+				answer.await(10, TimeUnit.SECONDS);
+			} catch (InterruptedException e) {
+			}
+			server.handle(ex);
+		});
+		FormInfo form = Robolectric.buildActivity(FormInfo.class).setup().get();
+		click(form, R.id.qrLogin);
+		TableCallsTest.scanned(form, "http://menu.example/qr?rId=1&login=table7&pass=1234");
+		form.getSupportFragmentManager().executePendingTransactions();
+		Dialog progress = ((android.support.v4.app.DialogFragment) form.getSupportFragmentManager().findFragmentByTag("dialog")).getDialog();
+		assertEquals(0, progress.getWindow().getAttributes().flags
+				& (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)); // it takes the back key
+		progress.onBackPressed();
+		waitForIdle();
+		answer.countDown();
+		finishTasks(); // the location lookup
+		finishTasks(); // and what it would start
+		assertEquals("[/get_json.php]", asked.toString());
+		assertNull(org.robolectric.Shadows.shadowOf(form).peekNextStartedActivity());
 	}
 
 	@Test

@@ -53,4 +53,15 @@ public class MenuSyncTest extends AppTestBase {
 		assertFalse(duck.exists());
 		assertTrue(strudel.exists());
 	}
+
+	@Test
+	public void anImageCachedInAnEarlierRunIsDeletedBeforeAnyIsLoaded() throws Exception {
+		File old = cachedImage("http://menu.example/img/food.png?old");
+		java.lang.reflect.Field loader = CustomApplication.class.getDeclaredField("imageLoader");
+		loader.setAccessible(true);
+		loader.set(null, null); // a new run: the app starts, no image is loaded yet
+		org.robolectric.RuntimeEnvironment.getApplication().onCreate();
+		assertEquals(1, CustomApplication.deleteCacheImage("http://menu.example/img/food.png?old"));
+		assertFalse(old.exists());
+	}
 }

@@ -65,6 +65,23 @@ public class RestaurantListTest extends AppTestBase {
 		assertEquals(list.getString(R.string.loading_error), ShadowToast.getTextOfLatestToast());
 		assertEquals(1, count(list));
 		assertEquals("Table Only", name(list, 0));
+		click(list, R.id.refresh);
+		assertEquals(1, count(list));
+	}
+
+	@Test
+	public void aLocationReplyThatIsNotJsonListsWithoutLocation() throws Exception {
+		plainHttp(ex -> {
+			if (!ex.getRequestURI().getPath().equals("/get_json.php")) {
+				server.handle(ex);
+				return;
+			}
+			byte[] page = "<html>busy</html>".getBytes();
+			ex.sendResponseHeaders(200, page.length);
+			ex.getResponseBody().write(page);
+			ex.close();
+		});
+		assertEquals(3, count(restaurantList(new Intent())));
 	}
 
 	@Test

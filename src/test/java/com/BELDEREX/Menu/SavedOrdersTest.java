@@ -36,6 +36,8 @@ public class SavedOrdersTest extends AppTestBase {
 		assertEquals("< My order (100 Кč\n) >", text(page, R.id.order_name));
 		GridView items = (GridView) page.findViewById(R.id.orderitem_list);
 		assertEquals("Garlic soup", text(items.getAdapter().getView(0, null, items), R.id.list_name));
+		View recycled = items.getAdapter().getView(1, items.getAdapter().getView(0, null, items), items); // a half row shows a whole one
+		assertEquals(View.GONE, recycled.findViewById(R.id.dot).getVisibility());
 
 		assertEquals("170 Кč", text(mine.getWindow().getDecorView(), R.id.order_price));
 		page.findViewById(R.id.choose).performClick();

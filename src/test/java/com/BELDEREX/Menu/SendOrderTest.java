@@ -14,7 +14,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Job 8: sending the order. */
 public class SendOrderTest extends AppTestBase {
@@ -29,6 +31,12 @@ public class SendOrderTest extends AppTestBase {
 
 	@Test
 	public void tableLoginSendsTheUnsentItemsAndRefreshesFromTheServer() throws Exception {
+		final List<String> plainPosts = new CopyOnWriteArrayList<String>();
+		plainHttp(ex -> {
+			if (ex.getRequestMethod().equals("POST"))
+				plainPosts.add(ex.getRequestURI().getPath());
+			server.handle(ex);
+		});
 		OrderList screen = orderOf("Golden Goose", 0, 1, 2);
 		Dialog auth = authDialog(screen);
 		assertEquals(View.VISIBLE, auth.findViewById(R.id.tab_button_FrameLayout).getVisibility());
@@ -46,6 +54,7 @@ public class SendOrderTest extends AppTestBase {
 		assertEquals("102", sent.get("foodid"));
 		assertEquals("2", sent.get("foodcount"));
 		assertEquals(2, currentOrder().getOrderList().get(0).getFoodCount());
+		assertEquals("[]", plainPosts.toString()); // login, order and refresh carry the password: https only
 	}
 
 	@Test

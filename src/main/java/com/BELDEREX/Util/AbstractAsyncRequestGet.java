@@ -62,9 +62,9 @@ public class AbstractAsyncRequestGet extends AsyncTask<Object, Integer, Object> 
         }
         else size = httpResponse.getEntity().getContentLength();
         InputStream instream = httpResponse.getEntity().getContent();
-        if (size == 0) size = 1;
+        if (size <= 0) size = 1;
     
-        return generateString(instream, size);
+        try { return generateString(instream, size); } finally { client.getConnectionManager().shutdown(); }
     }
     
     protected String generateString(InputStream stream, long size) throws IOException {

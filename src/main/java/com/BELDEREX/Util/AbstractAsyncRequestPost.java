@@ -49,8 +49,9 @@ public class AbstractAsyncRequestPost extends AsyncTask<Object, Integer, String>
         HttpResponse httpResponse = (HttpResponse) client.execute(httpPost);
         long size = httpResponse.getEntity().getContentLength();
         InputStream instream = httpResponse.getEntity().getContent();
+        if (size <= 0) size = 1;
     
-        return generateString(instream, size);
+        try { return generateString(instream, size); } finally { client.getConnectionManager().shutdown(); }
     }
     
     protected String generateString(InputStream stream, long size) throws IOException {

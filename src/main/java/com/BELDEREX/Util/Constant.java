@@ -26,13 +26,13 @@ public class Constant {
 	public static final String LOCATION_BY_IP = "http://api.hostip.info/get_json.php?position=true";
 	public static final String RESTAURANT_LIST_URL = "http://android.restobook.example/xml_restaurants.asp";
 	public static final String CATEGORY_LIST_URL = "http://android.restobook.example/xml_menu.asp?restaurant_id=";
-	public static final String AUTH_URL = "http://android.restobook.example/autorize.asp";
+	public static final String AUTH_URL = "https://android.restobook.example/autorize.asp";
 	public static final String COMMENT_LIST_URL = "http://android.restobook.example/xml_rating.asp?restaurant_id=";
-	public static final String SEND_COMMENT_LIST_URL = "http://android.restobook.example/do_rating.asp";
-	public static final String MAKE_ORDER_INSIDE_URL = "http://android.restobook.example/do_order.asp";
+	public static final String SEND_COMMENT_LIST_URL = "https://android.restobook.example/do_rating.asp";
+	public static final String MAKE_ORDER_INSIDE_URL = "https://android.restobook.example/do_order.asp";
 	public static final String MAKE_ORDER_OUTSIDE_URL = "http://android.restobook.example/do_simpleorder.asp";
-	public static final String REFRESH_ORDER_URL = "http://android.restobook.example/order.asp";
-	public static final String CALL_WAITER_URL = "http://android.restobook.example/call_waiter.asp";
+	public static final String REFRESH_ORDER_URL = "https://android.restobook.example/order.asp";
+	public static final String CALL_WAITER_URL = "https://android.restobook.example/call_waiter.asp";
 		
 	//PreferencesKey
 	public final static String AUTH_PREF_NAME = "auth_pref_name";

@@ -121,12 +121,12 @@ public class Utility {
 	}
 
 	public static String MakeAuthRequestBody(int restaurant_id, String phone, String password) {
-		String body = "restaurant_id=" + restaurant_id + "&phone=" + phone + "&password=" + password;
+		String body = "restaurant_id=" + restaurant_id + "&phone=" + encode(phone) + "&password=" + encode(password);
 		return body;
 	}
 
 	public static String MakeCallWaiterRequestBody(int restaurant_id, String password, int table_id) {
-		String body = "restaurant_id=" + restaurant_id + "&password=" + password + "&table_id=" + table_id;
+		String body = "restaurant_id=" + restaurant_id + "&password=" + encode(password) + "&table_id=" + table_id;
 		return body;
 	}
 
@@ -136,9 +136,9 @@ public class Utility {
 		string.append("restaurant_id=");
 		string.append(restaurant_id);
 		string.append("&phone=");
-		string.append(phone);
+		string.append(encode(phone));
 		string.append("&password=");
-		string.append(password);
+		string.append(encode(password));
 		string.append("&rate_service=");
 		string.append(rate_service);
 		string.append("&rate_food=");
@@ -166,14 +166,14 @@ public class Utility {
 		
 		if (getContentProvider(mContext).getMessage_type() == 3) {
 			string.append("orderMessage=\"");
-			string.append(message_send_text);
+			string.append(encode(message_send_text));
 			string.append("\"&");
 		}
 		
 		string.append("restaurant_id=");
 		string.append(restaurant_id);
 		string.append("&phone=");
-		string.append(phone);
+		string.append(encode(phone));
 		ArrayList<OrderItem> orderItems = order.getOrderList();
 		string.append("&food_count=");
 		string.append(orderItems.size());
@@ -213,9 +213,9 @@ public class Utility {
 		string.append("restaurant_id=");
 		string.append(restaurant_id);
 		string.append("&phone=");
-		string.append(phone);
+		string.append(encode(phone));
 		string.append("&password=");
-		string.append(password);
+		string.append(encode(password));
 		string.append("&tab_id=");
 		string.append(table_id);
 
@@ -260,6 +260,16 @@ public class Utility {
 		}
 	}
 	
+	// A value of a form body: &, =, + and the like would break it
+	private static String encode(String value) {
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+			return value;
+		}
+	}
+
 	public static boolean checkLocation(LatLng latLng) {
 		if (latLng == null)
 			return false;

@@ -58,7 +58,7 @@ public class AsyncPing extends AsyncTask<Object, Void, String>{
 	    
 	    HttpEntity getResponseEntity = getResponse.getEntity();
 
-	    return generateString(getResponseEntity.getContent());
+	    try { return generateString(getResponseEntity.getContent()); } finally { client.getConnectionManager().shutdown(); }
 	    
 	    }
 

@@ -81,7 +81,7 @@ public class AsyncRequestNID extends AsyncTask<Object, Void, String>{
 	    
 	    HttpEntity getResponseEntity = getResponse.getEntity();
 
-	    return generateString(getResponseEntity.getContent());
+	    try { return generateString(getResponseEntity.getContent()); } finally { client.getConnectionManager().shutdown(); }
 	    
 	}
 

@@ -69,7 +69,7 @@ public class AsyncRequestUID extends AsyncTask<Object, Void, String> {
 
 		HttpEntity getResponseEntity = getResponse.getEntity();
 
-		return generateString(getResponseEntity.getContent());
+		try { return generateString(getResponseEntity.getContent()); } finally { client.getConnectionManager().shutdown(); }
 
 	}
 

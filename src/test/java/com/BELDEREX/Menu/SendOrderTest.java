@@ -70,11 +70,11 @@ public class SendOrderTest extends AppTestBase {
 		Dialog message = ShadowDialog.getLatestDialog();
 		assertEquals("Tell us where to deliver, or call ", ((TextView) message.findViewById(R.id.message_text)).getText().toString());
 		assertEquals("+420 333 444 666", ((TextView) message.findViewById(R.id.message_tel)).getText().toString());
-		((EditText) message.findViewById(R.id.message_send_text)).setText("Main street 5");
+		((EditText) message.findViewById(R.id.message_send_text)).setText("Main street 5 & ring twice");
 		message.findViewById(R.id.send_message).performClick();
 		waitFor(() -> server.data().restaurants.get(2).phoneOrders.size() == 1);
 		Map<String, String> sent = server.data().restaurants.get(2).phoneOrders.get(0);
-		assertEquals("\"Main street 5\"", sent.get("orderMessage"));
+		assertEquals("\"Main street 5 & ring twice\"", sent.get("orderMessage"));
 		assertEquals("777 888 999", sent.get("phone"));
 		assertEquals("701", sent.get("foodid_1"));
 		waitFor(() -> screen.getString(R.string.doorder_ok).equals(toast()));

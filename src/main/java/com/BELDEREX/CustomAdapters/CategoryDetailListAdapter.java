@@ -47,7 +47,7 @@ public class CategoryDetailListAdapter extends PagerAdapter {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
-	public void clearOrderss() {
+	public void clearOrders() {
 		for (int i = 0; i < adapterList.length; i++) {
 			if (adapterList[i] != null)
 				adapterList[i].clearOrders();

@@ -145,19 +145,19 @@ public class DetailFoodListAdapter extends PagerAdapter implements OnValueChange
 					
 					// Toggles the side selection: clears an existing one, otherwise selects the tapped side
 					@Override
-					public void onLoad(int positionSlidex, int positionSlidey, SideListAdapter slideAdapterx)
+					public void onLoad(int row, int column, SideListAdapter sideAdapter)
 					{
 						if (orderItems[position].getSlideID() != -1)
 						{
-							slideAdapterx.deselect();
+							sideAdapter.deselect();
 							orderItems[position].setSlideID(-1);
 							orderItems[position].setPriceSlide(0);
 						}
 						else
 						{
-							slideAdapterx.setSelectedItem(positionSlidex, positionSlidey);
-							orderItems[position].setSlideID(slideAdapterx.getItem(positionSlidex).get(positionSlidey).getID());
-							orderItems[position].setPriceSlide(slideAdapterx.getItem(positionSlidex).get(positionSlidey).getPrice());
+							sideAdapter.setSelectedItem(row, column);
+							orderItems[position].setSlideID(sideAdapter.getItem(row).get(column).getID());
+							orderItems[position].setPriceSlide(sideAdapter.getItem(row).get(column).getPrice());
 						}
 					}
 				};
@@ -180,11 +180,11 @@ public class DetailFoodListAdapter extends PagerAdapter implements OnValueChange
 			holder.number.setIsHalf(item.isHalfPortion());
 			holder.number.setValue(orderItem.getFoodCount());
 			holder.number.setOnValueChangeListener(this);
-			holder.like.setOnClickListener(new lickClickListener());
+			holder.like.setOnClickListener(new LikeClickListener());
 			holder.note.setTag(position);
-			holder.note.setOnClickListener(new noteClickListener());
+			holder.note.setOnClickListener(new NoteClickListener());
 			holder.select.setTag(position);
-			holder.select.setOnClickListener(new selectClickListener());
+			holder.select.setOnClickListener(new SelectClickListener());
 			final ImageView finalfoodPicImageView = holder.foodPic;
 
 			CustomApplication.loadImage(context, holder.foodPic, item.getImgURL(), new OnLoadCompleteInterface()
@@ -298,7 +298,7 @@ public class DetailFoodListAdapter extends PagerAdapter implements OnValueChange
 		public NumberControl number;
 	}
 
-	private class lickClickListener implements OnClickListener
+	private class LikeClickListener implements OnClickListener
 	{
 		@Override
 		public void onClick(View arg0)
@@ -313,7 +313,7 @@ public class DetailFoodListAdapter extends PagerAdapter implements OnValueChange
 		}
 	}
 
-	private class noteClickListener implements OnClickListener
+	private class NoteClickListener implements OnClickListener
 	{
 		@Override
 		public void onClick(View arg0)
@@ -405,7 +405,7 @@ public class DetailFoodListAdapter extends PagerAdapter implements OnValueChange
 		}
 	}
 
-	private class selectClickListener implements OnClickListener
+	private class SelectClickListener implements OnClickListener
 	{
 		@Override
 		public void onClick(View arg0)

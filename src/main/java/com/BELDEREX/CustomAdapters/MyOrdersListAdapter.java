@@ -47,7 +47,7 @@ public class MyOrdersListAdapter extends PagerAdapter
 		View view = inflater.inflate(resId, null);
 		ViewHolder holder = new ViewHolder();
 		holder.list = (GridView) view.findViewById(R.id.orderitem_list);
-		holder.categoryName = (TextView) view.findViewById(R.id.order_name);
+		holder.orderName = (TextView) view.findViewById(R.id.order_name);
 		holder.delete=(ImageButton) view.findViewById(R.id.delete);
 		holder.choose=(ImageButton) view.findViewById(R.id.choose);
 		view.setTag(holder);
@@ -55,7 +55,7 @@ public class MyOrdersListAdapter extends PagerAdapter
 		Order item = items.get(position);
 		if (item != null)
 		{
-			holder.categoryName.setText("< " + context.getString(R.string.my_order) + " (" + Utility.getCurrencyVal(Utility.getContentProvider(context).getCurrentCurrency(), item.getTotalSum(),Utility.getContentProvider(context).isRound()) + ") >");
+			holder.orderName.setText("< " + context.getString(R.string.my_order) + " (" + Utility.getCurrencyVal(Utility.getContentProvider(context).getCurrentCurrency(), item.getTotalSum(),Utility.getContentProvider(context).isRound()) + ") >");
 			holder.choose.setTag(position);
 			holder.choose.setOnClickListener(new ChooseItemClickListener());
 			holder.delete.setTag(position);
@@ -84,7 +84,7 @@ public class MyOrdersListAdapter extends PagerAdapter
 	{
 		public GridView list;
 
-		public TextView categoryName;
+		public TextView orderName;
 
 		public ImageButton delete;
 

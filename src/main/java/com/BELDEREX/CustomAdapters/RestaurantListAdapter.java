@@ -75,19 +75,19 @@ public class RestaurantListAdapter extends ArrayAdapter<Restaurant> {
 			CustomApplication.loadImage(getContext(), viewHolder.logo,
 					item.getLogo());
 			viewHolder.comment.setTag(item.getID());
-			viewHolder.comment.setOnClickListener(new commentClickListener());
+			viewHolder.comment.setOnClickListener(new CommentClickListener());
 		}
 		return rowView;
 	}
 
-	private class commentClickListener implements View.OnClickListener {
+	private class CommentClickListener implements View.OnClickListener {
 
 		@Override
 		public void onClick(View arg0) {
 			context.findViewById(R.id.progress_indicator).setVisibility(
 					View.VISIBLE);
-			AsyncRequestGet getRequset = new AsyncRequestGet(context);
-			getRequset.execute(
+			AsyncRequestGet getRequest = new AsyncRequestGet(context);
+			getRequest.execute(
 					Integer.valueOf(2),
 					"http://android.menu.example/xml_rating.asp?restaurant_id="
 							+ ((Integer) arg0.getTag()).intValue());

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 public class SideListAdapter extends ArrayAdapter<ArrayList<Food>> {
     public interface OnLayoutLoaded {
-        public void onLoad(int position,int count,SideListAdapter listAdapter );
+        public void onLoad(int position,int column,SideListAdapter listAdapter );
     }
 
     private Context context;

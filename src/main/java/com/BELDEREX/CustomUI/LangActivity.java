@@ -568,12 +568,12 @@ abstract public class LangActivity extends FragmentActivity implements Constant.
 			if(result == null){	//Something went wrong
 				Toast.makeText(LangActivity.this, R.string.loading_error, Toast.LENGTH_LONG).show();
 				//Show dialog to ask to retry post request or not
-				showErrorRepeatDialog(getApplicationContext().getString(R.string.loading_error), typeOperation, typeOperation2, url, data);
+				showErrorRepeatDialog(getApplicationContext().getString(R.string.loading_error), typeOperation, action, url, data);
 			}
 			else{	//parsing
 				int errorID = XmlParser.parseXmlError(result);
 				if(errorID != -1)   // server returned an error
-					showErrorRepeatDialog(Utility.getError(getApplicationContext(), errorID) , typeOperation, typeOperation2, url, data);
+					showErrorRepeatDialog(Utility.getError(getApplicationContext(), errorID) , typeOperation, action, url, data);
 				else{	//Success
 					if(typeOperation == 0){	// auth
 						String tableID = XmlParser.parseAuthSuccess(result);
@@ -589,11 +589,11 @@ abstract public class LangActivity extends FragmentActivity implements Constant.
 							
 							setTableName();
 							
-							if(typeOperation2 == 1)
+							if(action == 1)
 								callWaiterRequest();
-							else if(typeOperation2 == 2)
+							else if(action == 2)
 								doOrder();
-							else if(typeOperation2 == 3)
+							else if(action == 3)
 								makeRefreshRequest();
 						}
 					}
@@ -719,7 +719,7 @@ abstract public class LangActivity extends FragmentActivity implements Constant.
 	//endregion
 	
 	//region AlertDialog
-	private void showErrorRepeatDialog(String message, final int typeOperation, final int typeOperation2, final String url, final String data){
+	private void showErrorRepeatDialog(String message, final int typeOperation, final int action, final String url, final String data){
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setMessage(message)
 		       .setCancelable(false)
@@ -734,7 +734,7 @@ abstract public class LangActivity extends FragmentActivity implements Constant.
 				})
 		       	.setNegativeButton(getString(R.string.repeat_request), new DialogInterface.OnClickListener() {
 					public void onClick(final DialogInterface dialog, final int id) {
-						new AsyncRequestPost().execute(typeOperation, typeOperation2, url, data);
+						new AsyncRequestPost().execute(typeOperation, action, url, data);
 						dialog.dismiss();
 		           }
 		        });

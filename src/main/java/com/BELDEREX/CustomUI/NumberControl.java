@@ -83,8 +83,8 @@ public class NumberControl extends LinearLayout {
         });
     }
 
-    private void updateValueForHalf(boolean neadUpdate) {
-        if ((neadUpdate) && (listener != null)) {
+    private void updateValueForHalf(boolean needUpdate) {
+        if ((needUpdate) && (listener != null)) {
             listener.OnValueChange(this, this.currentValue);
         }
         this.dot.setVisibility(View.VISIBLE);
@@ -93,8 +93,8 @@ public class NumberControl extends LinearLayout {
         this.rightDig.setImageResource(context.getResources().getIdentifier("n" + 5, "drawable", packageName));
     }
 
-    private void updateValue(boolean neadUpdate) {
-        if ((neadUpdate) && (listener != null)) {
+    private void updateValue(boolean needUpdate) {
+        if ((needUpdate) && (listener != null)) {
             listener.OnValueChange(this, this.currentValue);
         }
         this.dot.setVisibility(View.GONE);

@@ -23,15 +23,15 @@ public class RatingControl extends LinearLayout
 		LayoutInflater li;
 		li = (LayoutInflater) context.getSystemService(inflater);
 		/* ROOT of the layout of the control */
-		LinearLayout compount_view = (LinearLayout) li.inflate(
+		LinearLayout compoundView = (LinearLayout) li.inflate(
 			R.layout.rating_control, this);
 		/* Assign our control componentes to our items */
 		items = new CheckBox[5];
-		items[0] = (CheckBox) compount_view.findViewById(R.id.rate_1);
-		items[1] = (CheckBox) compount_view.findViewById(R.id.rate_2);
-		items[2] = (CheckBox) compount_view.findViewById(R.id.rate_3);
-		items[3] = (CheckBox) compount_view.findViewById(R.id.rate_4);
-		items[4] = (CheckBox) compount_view.findViewById(R.id.rate_5);
+		items[0] = (CheckBox) compoundView.findViewById(R.id.rate_1);
+		items[1] = (CheckBox) compoundView.findViewById(R.id.rate_2);
+		items[2] = (CheckBox) compoundView.findViewById(R.id.rate_3);
+		items[3] = (CheckBox) compoundView.findViewById(R.id.rate_4);
+		items[4] = (CheckBox) compoundView.findViewById(R.id.rate_5);
 		/* Default rating: the first four items are checked */
 		for (int i = 0; i < 4; i++)
 		{
@@ -49,7 +49,7 @@ public class RatingControl extends LinearLayout
 				R.styleable.RateControl);
 		
 		/* Assign the rating text */
-		TextView tv = (TextView) compount_view.findViewById(R.id.rating_text);
+		TextView tv = (TextView) compoundView.findViewById(R.id.rating_text);
 		tv.setText(a.getText(0));
 		
 		a.recycle();

@@ -146,7 +146,7 @@ public class Restaurant {
 		catch(NumberFormatException ex){ this.isRound = true; }
 	}
 	
-	public void addCurrencyLsit(String code,String val){
+	public void addCurrencyList(String code,String val){
 		try{
 			currencyList.put(Constant.getCurrencyType(code), Float.parseFloat(val.replace(",", ".")));
 		}

@@ -81,7 +81,7 @@ public class FormInfo extends FragmentActivity implements
 	/**
 	 * Container contains a list of restaurants.
 	 */
-	private ArrayList<Restaurant> fulllistItems;
+	private ArrayList<Restaurant> fullListItems;
 	/**
 	 * Dialog that indicates the process of obtaining data.
 	 */
@@ -287,9 +287,9 @@ public class FormInfo extends FragmentActivity implements
 			if (isCancelled())
 				return;
 			if (typeOperation == 0) {
-				fulllistItems = (ArrayList<Restaurant>) result;
+				fullListItems = (ArrayList<Restaurant>) result;
 
-				if (fulllistItems == null || fulllistItems.isEmpty())
+				if (fullListItems == null || fullListItems.isEmpty())
 					Toast.makeText(FormInfo.this, R.string.loading_error,
 							Toast.LENGTH_LONG).show();
 				else {
@@ -301,8 +301,8 @@ public class FormInfo extends FragmentActivity implements
 						e1.printStackTrace();
 					}
 					if (rest_id != -1) {
-						for (int i = 0; i < fulllistItems.size(); i++)
-							if (fulllistItems.get(i).getID() == rest_id) {
+						for (int i = 0; i < fullListItems.size(); i++)
+							if (fullListItems.get(i).getID() == rest_id) {
 								lastItemSelected = i;
 								break;
 							}
@@ -315,13 +315,13 @@ public class FormInfo extends FragmentActivity implements
 									.savePref(
 											FormInfo.this,
 											"auth_dialog_type",
-											Integer.toString(fulllistItems
+											Integer.toString(fullListItems
 													.get(lastItemSelected)
 													.getAuthDialogType()
 													.ordinal()),
 											LangActivity.class.getName());
 							SharedPrefUtil.savePref(FormInfo.this,
-									"review", fulllistItems
+									"review", fullListItems
 											.get(lastItemSelected).isReview() ? "1"
 											: "0", LangActivity.class.getName());
 							SharedPreferences.Editor ed = getSharedPreferences(
@@ -334,7 +334,7 @@ public class FormInfo extends FragmentActivity implements
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
-						if (getContentProvider().isPresentRestaurantById(FormInfo.this.getApplicationContext(), fulllistItems.get(lastItemSelected))) {
+						if (getContentProvider().isPresentRestaurantById(FormInfo.this.getApplicationContext(), fullListItems.get(lastItemSelected))) {
 							progressDialog = null;
 							getContentProvider().startSync(FormInfo.this);
 							Intent intent = new Intent(FormInfo.this, CategoryList.class);
@@ -346,7 +346,7 @@ public class FormInfo extends FragmentActivity implements
 
 							loader.execute(1,
 									"http://android.restaurant-app.example/xml_menu.asp?restaurant_id="
-											+ fulllistItems.get(lastItemSelected).getID());
+											+ fullListItems.get(lastItemSelected).getID());
 						}
 					} else {
 						Toast.makeText(FormInfo.this, R.string.error_unknown, Toast.LENGTH_LONG).show();
@@ -354,12 +354,12 @@ public class FormInfo extends FragmentActivity implements
 					
 				}
 			} else if (typeOperation == 1) {
-				if (lastItemSelected >= fulllistItems.size()){
+				if (lastItemSelected >= fullListItems.size()){
 					Toast.makeText(FormInfo.this, R.string.error_unknown, Toast.LENGTH_SHORT).show();
 					return;
 				}
 				HashMap<Integer, Category> temp = (HashMap<Integer, Category>) result;
-				Restaurant rest = fulllistItems.get(lastItemSelected);
+				Restaurant rest = fullListItems.get(lastItemSelected);
 				rest.setCategoryList(temp);
 				getContentProvider().setCurrentRestaurant(rest);
 				SharedPreferences.Editor ed = getSharedPreferences(

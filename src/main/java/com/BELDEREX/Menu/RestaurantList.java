@@ -44,7 +44,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class RestaurantList extends FragmentActivity implements ProgressDialog.OnCancelListener {	
-	private ArrayList<Restaurant> fulllistItems;
+	private ArrayList<Restaurant> fullListItems;
 	private ArrayList<Restaurant> listItems;
 	private RestaurantListAdapter adapter;
 	private EditText searchText;
@@ -90,7 +90,7 @@ public class RestaurantList extends FragmentActivity implements ProgressDialog.O
 		);
 		
 		listItems = new ArrayList<Restaurant>();
-		fulllistItems = new ArrayList<Restaurant>();
+		fullListItems = new ArrayList<Restaurant>();
 		adapter = new RestaurantListAdapter(this, R.layout.restaurantlist_item, listItems);
 		
 		ListView list = (ListView)findViewById(R.id.restaurant_list);		
@@ -136,7 +136,7 @@ public class RestaurantList extends FragmentActivity implements ProgressDialog.O
 					search(searchText.getText().toString());
 				else{					
 					listItems.clear();
-					listItems.addAll(fulllistItems);
+					listItems.addAll(fullListItems);
 					adapter.notifyDataSetChanged();
 				}
 	        }
@@ -292,12 +292,12 @@ public class RestaurantList extends FragmentActivity implements ProgressDialog.O
 		ArrayList<Restaurant> templistItems = new ArrayList<Restaurant>();
 		String tempStr = str;
 		
-		Pattern pom = Pattern.compile(Pattern.quote(tempStr), Pattern.CASE_INSENSITIVE);
+		Pattern pattern = Pattern.compile(Pattern.quote(tempStr), Pattern.CASE_INSENSITIVE);
 		Matcher matcher;
-		for (int i = 0; i < fulllistItems.size(); i++) {
-			matcher = pom.matcher(fulllistItems.get(i).getName());
+		for (int i = 0; i < fullListItems.size(); i++) {
+			matcher = pattern.matcher(fullListItems.get(i).getName());
 			if (matcher.find())
-				templistItems.add(fulllistItems.get(i));
+				templistItems.add(fullListItems.get(i));
 		}
 		
 		listItems.clear();
@@ -353,8 +353,8 @@ public class RestaurantList extends FragmentActivity implements ProgressDialog.O
 				if (result == null)
 				{	                  
 					listItems.clear();
-					fulllistItems = getContentProvider().getCachedRestaurant(getApplicationContext());
-					listItems.addAll(fulllistItems);
+					fullListItems = getContentProvider().getCachedRestaurant(getApplicationContext());
+					listItems.addAll(fullListItems);
 					adapter.notifyDataSetChanged();
 	               	
 	               	Toast.makeText(RestaurantList.this, R.string.loading_error, Toast.LENGTH_LONG).show();
@@ -364,14 +364,14 @@ public class RestaurantList extends FragmentActivity implements ProgressDialog.O
 			}
 			
 			if (typeOperation == 0){
-				fulllistItems = (ArrayList<Restaurant>)result;
-				if (fulllistItems == null || fulllistItems.isEmpty()){
+				fullListItems = (ArrayList<Restaurant>)result;
+				if (fullListItems == null || fullListItems.isEmpty()){
 					Toast.makeText(RestaurantList.this, R.string.loading_error, Toast.LENGTH_LONG).show();
 					return;
 				}				
 				
 				listItems.clear();
-				listItems.addAll(fulllistItems);
+				listItems.addAll(fullListItems);
 				adapter.notifyDataSetChanged();	                    
 			}
 			else if (typeOperation == 1){

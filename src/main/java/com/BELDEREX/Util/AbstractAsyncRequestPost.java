@@ -20,14 +20,14 @@ import org.apache.http.params.HttpParams;
 @SuppressWarnings("unchecked")
 public class AbstractAsyncRequestPost extends AsyncTask<Object, Integer, String> {
 
-	protected int typeOperation, typeOperation2;
+	protected int typeOperation, action;
 	protected String url, data;
     
     @Override
 	protected String  doInBackground(Object... params) {
     	String result = null;
         typeOperation = (Integer)params[0];
-        typeOperation2 = (Integer)params[1];
+        action = (Integer)params[1];
         url = (String)params[2];
         data = (String)params[3];
         try { result = getUrlData(url, data);

@@ -37,7 +37,7 @@ public class ContentProvider {
 	
 	private Restaurant currentRestaurant;
 	
-	private class OrderComparator implements Comparator<Restaurant>{
+	private class RestaurantComparator implements Comparator<Restaurant>{
 		@Override
 		public int compare(Restaurant one, Restaurant two){
 			return one.getID() == two.getID() ? 0 : one.getID() < two.getID() ? -1 : 1;
@@ -228,7 +228,7 @@ public class ContentProvider {
 		for (Map.Entry<String, ?> entry : map.entrySet()){
 			if (!entry.getKey().startsWith("orders")) listRestaurant.add(gson.fromJson((String)entry.getValue(), Restaurant.class));
 		}
-		Collections.sort(listRestaurant, new OrderComparator());
+		Collections.sort(listRestaurant, new RestaurantComparator());
 		return listRestaurant;
 	}
 

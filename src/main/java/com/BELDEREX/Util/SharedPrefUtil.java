@@ -14,19 +14,19 @@ public class SharedPrefUtil {
 	
 	public final static String SUCCESS = "success";
 	
-	public synchronized static String loadPref(Context context, String prefName, String defaultValue) {
+	public synchronized static String loadPref(Context context, String prefName, String fileName) {
 		if (context != null)
-			return context.getSharedPreferences(defaultValue, Context.MODE_PRIVATE).getString(prefName, null);
+			return context.getSharedPreferences(fileName, Context.MODE_PRIVATE).getString(prefName, null);
 
 		return null;
 	}
 
-	public synchronized static boolean containsPref(Context context, String prefName, String defaultValue) {
+	public synchronized static boolean containsPref(Context context, String prefName, String fileName) {
 		if (context == null)
 			return false;
 
 		try {
-			SharedPreferences settings = context.getSharedPreferences(defaultValue, Context.MODE_PRIVATE);
+			SharedPreferences settings = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
 			return settings.contains(prefName);
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -35,12 +35,12 @@ public class SharedPrefUtil {
 		return false;
 	}
 
-	public synchronized static void savePref(Context context, String prefName, String prefValue, String defaultValue) {
+	public synchronized static void savePref(Context context, String prefName, String prefValue, String fileName) {
 		if (context == null)
 			return;
 
 		try {
-			SharedPreferences settings = context.getSharedPreferences(defaultValue, Context.MODE_PRIVATE);
+			SharedPreferences settings = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			editor.putString(prefName, prefValue);
 			editor.commit();
@@ -49,12 +49,12 @@ public class SharedPrefUtil {
 		}
 	}
 
-	public synchronized static void removePref(Context context, String prefName, String defaultValue) {
+	public synchronized static void removePref(Context context, String prefName, String fileName) {
 		if (context == null)
 			return;
 
 		try {
-			SharedPreferences settings = context.getSharedPreferences(defaultValue, Context.MODE_PRIVATE);
+			SharedPreferences settings = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			editor.remove(prefName);
 			editor.commit();

@@ -88,7 +88,7 @@ public class XmlParser {
 							if (name.equalsIgnoreCase("#text")) continue ;
 							if (propertyCur.getFirstChild()==null) continue ;
 					
-							rest.addCurrencyLsit(propertyCur.getAttributes().getNamedItem("code").getNodeValue(), propertyCur.getFirstChild().getNodeValue());
+							rest.addCurrencyList(propertyCur.getAttributes().getNamedItem("code").getNodeValue(), propertyCur.getFirstChild().getNodeValue());
 						}
 					}else if (name.equalsIgnoreCase("half_price")){
 						rest.setHalfPrice(property.getFirstChild().getNodeValue());
@@ -120,7 +120,7 @@ public class XmlParser {
 			
 			NodeList items=root.getElementsByTagName("category");
 			
-			HashMap<Integer,Category> rests=new HashMap<Integer,Category>();
+			HashMap<Integer,Category> categories=new HashMap<Integer,Category>();
 			int length=items.getLength();
 			for (int i=0;i<length;i++){
 				if (progress.isCancelled()){
@@ -257,11 +257,11 @@ public class XmlParser {
 					}					
 					
 				}
-				rests.put(cat.getID(),cat);
+				categories.put(cat.getID(),cat);
 				progress.progress(((i+1)*100)/length);
 			}
 			
-			return rests;
+			return categories;
 		} catch (Exception e) {
 			return null;
 		} 
@@ -277,11 +277,11 @@ public class XmlParser {
 			
 			NodeList items=root.getElementsByTagName("item");
 			
-			Order rests=new Order();
+			Order order=new Order();
 			for (int i=0;i<items.getLength();i++){
 				Node item=items.item(i);
 				NodeList properties = item.getChildNodes();
-				OrderItem rest= new OrderItem(context);
+				OrderItem orderItem= new OrderItem(context);
 				for ( int j = 0; j < properties.getLength(); j++ )
 				{
 					Node property = properties.item(j);
@@ -289,25 +289,25 @@ public class XmlParser {
 					if (name.equalsIgnoreCase("#text")) continue ;
 					if (name.equalsIgnoreCase("food")){
 						NamedNodeMap attrBase1=property.getAttributes();
-						rest.setFood(attrBase1.getNamedItem("category").getNodeValue(),attrBase1.getNamedItem("id").getNodeValue());
-						rest.setImplicitOrder(attrBase1.getNamedItem("order").getNodeValue());
+						orderItem.setFood(attrBase1.getNamedItem("category").getNodeValue(),attrBase1.getNamedItem("id").getNodeValue());
+						orderItem.setImplicitOrder(attrBase1.getNamedItem("order").getNodeValue());
 					}
 					else
 					if (name.equalsIgnoreCase("side")){
 						NamedNodeMap attrBase1=property.getAttributes();
-						rest.setSlide(attrBase1.getNamedItem("category").getNodeValue(),attrBase1.getNamedItem("id").getNodeValue());
+						orderItem.setSlide(attrBase1.getNamedItem("category").getNodeValue(),attrBase1.getNamedItem("id").getNodeValue());
 					}
 					else
 					if (name.equalsIgnoreCase("count")){
-						rest.setFoodCount(property.getFirstChild().getNodeValue());
+						orderItem.setFoodCount(property.getFirstChild().getNodeValue());
 					}
 														
 				}
-				if (rest.getFoodID()!=-1)
-					rests.addOrderItem(rest);
+				if (orderItem.getFoodID()!=-1)
+					order.addOrderItem(orderItem);
 			}
 			
-			return rests;
+			return order;
 		} catch (Exception e) {
 			return null;
 		} 
@@ -322,9 +322,9 @@ public class XmlParser {
 			Element root=dom.getDocumentElement();
 			NamedNodeMap attrBase=root.getAttributes();
 			
-			Comment rests=new Comment();
+			Comment comment=new Comment();
 						
-			rests.setRestaurantName(attrBase.getNamedItem("name").getNodeValue());
+			comment.setRestaurantName(attrBase.getNamedItem("name").getNodeValue());
 			
 			NodeList rootList = root.getChildNodes();
 			for(int i=1;i<rootList.getLength();i++){
@@ -335,62 +335,62 @@ public class XmlParser {
 				if (mainItem.getFirstChild()==null) continue ;
 				
 				if(name.equalsIgnoreCase("phone_reservation")){					
-					rests.setPhone1(mainItem.getFirstChild().getNodeValue());
+					comment.setPhone1(mainItem.getFirstChild().getNodeValue());
 				}
 				else
 				if(name.equalsIgnoreCase("phone_2")){
-					rests.setPhone2(mainItem.getFirstChild().getNodeValue());
+					comment.setPhone2(mainItem.getFirstChild().getNodeValue());
 				}
 				else
 				if(name.equalsIgnoreCase("phone_3")){
-					rests.setPhone3(mainItem.getFirstChild().getNodeValue());
+					comment.setPhone3(mainItem.getFirstChild().getNodeValue());
 				}
 				else
 				if(name.equalsIgnoreCase("phone_4")){
-					rests.setPhone4(mainItem.getFirstChild().getNodeValue());
+					comment.setPhone4(mainItem.getFirstChild().getNodeValue());
 				}
 				else
 				if(name.equalsIgnoreCase("email")){
-					rests.setEmail1(mainItem.getFirstChild().getNodeValue());
+					comment.setEmail1(mainItem.getFirstChild().getNodeValue());
 				}
 				else
 				if(name.equalsIgnoreCase("email_2")){
-					rests.setEmail2(mainItem.getFirstChild().getNodeValue());
+					comment.setEmail2(mainItem.getFirstChild().getNodeValue());
 				}
 				else
 				if(name.equalsIgnoreCase("email_3")){
-					rests.setEmail3(mainItem.getFirstChild().getNodeValue());
+					comment.setEmail3(mainItem.getFirstChild().getNodeValue());
 				}
 				else
 				if(name.equalsIgnoreCase("www")){
-					rests.setWww(mainItem.getFirstChild().getNodeValue());
+					comment.setWww(mainItem.getFirstChild().getNodeValue());
 				}
 				else
 				if(name.equalsIgnoreCase("ratings")){
 					NamedNodeMap attrBase1 = mainItem.getAttributes();
 					
-					rests.setRateFood(attrBase1.getNamedItem("rate_food").getNodeValue());
-					rests.setRateService(attrBase1.getNamedItem("rate_service").getNodeValue());
-					rests.setRateInterior(attrBase1.getNamedItem("rate_interior").getNodeValue());
-					rests.setRateTotal(attrBase1.getNamedItem("rate_average").getNodeValue());
+					comment.setRateFood(attrBase1.getNamedItem("rate_food").getNodeValue());
+					comment.setRateService(attrBase1.getNamedItem("rate_service").getNodeValue());
+					comment.setRateInterior(attrBase1.getNamedItem("rate_interior").getNodeValue());
+					comment.setRateTotal(attrBase1.getNamedItem("rate_average").getNodeValue());
 					
 					NodeList items = mainItem.getChildNodes();
 					for(int j=0;j<items.getLength();j++){
 						Node item = items.item(j);
 						if(item.getNodeName().equalsIgnoreCase("#text")) continue ;
 						
-						CommentItem rest = new CommentItem();
+						CommentItem commentItem = new CommentItem();
 						attrBase1 = item.getAttributes();
 						
-						rest.setRateFood(attrBase1.getNamedItem("rate_food").getNodeValue());
-						rest.setRateService(attrBase1.getNamedItem("rate_service").getNodeValue());
-						rest.setRateInterior(attrBase1.getNamedItem("rate_interior").getNodeValue());
-						rest.setDate(attrBase1.getNamedItem("date").getNodeValue());
+						commentItem.setRateFood(attrBase1.getNamedItem("rate_food").getNodeValue());
+						commentItem.setRateService(attrBase1.getNamedItem("rate_service").getNodeValue());
+						commentItem.setRateInterior(attrBase1.getNamedItem("rate_interior").getNodeValue());
+						commentItem.setDate(attrBase1.getNamedItem("date").getNodeValue());
 						
 						if(item.getFirstChild()!=null)
-							rest.setComment(item.getFirstChild().getNodeValue());
+							commentItem.setComment(item.getFirstChild().getNodeValue());
 						
-						rests.addCommentItem(rest);
+						comment.addCommentItem(commentItem);
 						
 					}
 					
@@ -398,7 +398,7 @@ public class XmlParser {
 				
 			}
 			
-			return rests;
+			return comment;
 		} catch (Exception e) {
 			return null;
 		} 

@@ -18,6 +18,7 @@ import com.BELDEREX.Data.Category;
 import com.BELDEREX.Data.Food;
 import com.BELDEREX.Menu.DetailFoodList;
 import com.BELDEREX.Menu.R;
+import com.BELDEREX.Util.Constant;
 import com.BELDEREX.Util.Utility;
 
 import java.util.ArrayList;
@@ -115,12 +116,12 @@ public class CategoryDetailListAdapter extends PagerAdapter {
 						Intent nextScreen = new Intent(activity,
 								DetailFoodList.class);
 						Bundle categoryIDbundle = new Bundle();
-						categoryIDbundle.putInt("current_category",
+						categoryIDbundle.putInt(Constant.CURRENT_CATEGORY,
 								(Integer) parent.getTag());
-						categoryIDbundle.putInt("current_food",
+						categoryIDbundle.putInt(Constant.CURRENT_FOOD,
 								((Food) parent.getItemAtPosition(position))
 										.getID());
-						categoryIDbundle.putInt("current_order", -1);
+						categoryIDbundle.putInt(Constant.CURRENT_ORDER, -1);
 						nextScreen.putExtras(categoryIDbundle);
 						activity.startActivity(nextScreen);
 						activity.finish();

@@ -17,6 +17,7 @@ import com.BELDEREX.Data.Food;
 import com.BELDEREX.Data.Order;
 import com.BELDEREX.Data.OrderItem;
 import com.BELDEREX.Menu.R;
+import com.BELDEREX.Util.Constant;
 import com.BELDEREX.Util.Utility;
 
 import java.util.ArrayList;
@@ -38,8 +39,8 @@ public class OrderListAdapter extends ArrayAdapter<OrderItem> implements
 		resId = textViewResourceId;
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		implicitOrderArray = new String[4];
-		for (int i = 0; i < 4; i++) {
+		implicitOrderArray = new String[Constant.IMPLICIT_ORDER_COUNT];
+		for (int i = 0; i < Constant.IMPLICIT_ORDER_COUNT; i++) {
 			implicitOrderArray[i] = context.getString(R.string.position) + " "
 					+ (i + 1);
 		}
@@ -154,8 +155,7 @@ public class OrderListAdapter extends ArrayAdapter<OrderItem> implements
 	@Override
 	public void OnValueChange(View view, int currentValue) {
 		int position = (Integer) view.getTag();
-		// -100 marks the item as removed from the order
-		if (currentValue == -100) {
+		if (currentValue == NumberUpControl.REMOVE_VALUE) {
 			currentOrder.deleteOrderItem(items.get(position));
 			items.remove(position);
 		} else {

@@ -88,7 +88,7 @@ public class RestaurantListAdapter extends ArrayAdapter<Restaurant> {
 					View.VISIBLE);
 			AsyncRequestGet getRequest = new AsyncRequestGet(context);
 			getRequest.execute(
-					Integer.valueOf(2),
+					2,
 					"http://android.menu.example/xml_rating.asp?restaurant_id="
 							+ ((Integer) arg0.getTag()).intValue());
 

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.BELDEREX.Menu.R;
+import com.BELDEREX.Util.Constant;
 import com.BELDEREX.Util.ContentProvider;
 import com.BELDEREX.Util.MD5FileNameGenerator;
 import com.BELDEREX.Util.Utility;
@@ -80,7 +81,7 @@ public class CustomApplication extends Application {
             imageView.setImageResource(R.drawable.form_inf_logo);
         }
         if ((url != null) && (!url.equalsIgnoreCase("null"))) {
-            if (!url.contains("food_no_img.jpg")) {
+            if (!url.contains(Constant.DEFAULT_IMAGE_NAME)) {
                 if ((imageLoader == null) || (options == null)) {
                     initImageLoader(context);
                 }

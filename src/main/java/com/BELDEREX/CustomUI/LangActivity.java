@@ -49,7 +49,7 @@ abstract public class LangActivity extends FragmentActivity implements Constant.
 
 	public void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
-		pref = this.getSharedPreferences("auth_pref_name", Context.MODE_PRIVATE);
+		pref = this.getSharedPreferences(Constant.AUTH_PREF_NAME, Context.MODE_PRIVATE);
 		langs = getContentProvider().getSupportLanguage();
 	}
 	
@@ -68,12 +68,12 @@ abstract public class LangActivity extends FragmentActivity implements Constant.
 	protected void setTableName(){
 		TextView v = (TextView)findViewById(R.id.table_name);
 		if(v != null)
-			v.setText(pref.getString("login_pref", ""));
+			v.setText(pref.getString(Constant.LOGIN_PREF, ""));
 	}
 
 	//region Exit
 	private void showExitDialog(){
-		if(Integer.parseInt(SharedPrefUtil.loadPref(this, "review", LangActivity.class.getName())) == 0){
+		if(Integer.parseInt(SharedPrefUtil.loadPref(this, SharedPrefUtil.REVIEW, LangActivity.class.getName())) == 0){
 			exit();
 			return;
 		}
@@ -90,8 +90,8 @@ abstract public class LangActivity extends FragmentActivity implements Constant.
 				AsyncRequestPost req = new AsyncRequestPost();
 				req.execute(5, -1, "https://menu.example/do_rating.asp", 
 						Utility.MakeSendCommentRequestBody(getContentProvider().getCurrentRestaurant(LangActivity.this).getID(), 
-								pref.getString("login_pref", ""), 
-								pref.getString("password_pref", ""), 
+								pref.getString(Constant.LOGIN_PREF, ""), 
+								pref.getString(Constant.PASSWORD_PREF, ""), 
 								((RatingControl)exitDialog.findViewById(R.id.rate_service)).getValue(), 
 								((RatingControl)exitDialog.findViewById(R.id.rate_food)).getValue(), 
 								((RatingControl)exitDialog.findViewById(R.id.rate_interior)).getValue(), 
@@ -116,12 +116,12 @@ abstract public class LangActivity extends FragmentActivity implements Constant.
 	
 	private void clearPref(){
 		SharedPreferences.Editor ed = pref.edit();
-		ed.putBoolean("is_auth_pref", false);
-		ed.putBoolean("auth_inside_pref", false);
-    	ed.putString("login_pref", "");
-    	ed.putString("password_pref", "");
-    	ed.putString("phone_pref", "");
-    	ed.putInt("tableid_pref", -1);
+		ed.putBoolean(Constant.IS_AUTH_PREF, false);
+		ed.putBoolean(Constant.AUTH_INSIDE_PREF, false);
+    	ed.putString(Constant.LOGIN_PREF, "");
+    	ed.putString(Constant.PASSWORD_PREF, "");
+    	ed.putString(Constant.PHONE_PREF, "");
+    	ed.putInt(Constant.TABLEID_PREF, -1);
     	
     	ed.commit();
 	}
@@ -154,8 +154,8 @@ abstract public class LangActivity extends FragmentActivity implements Constant.
 		
 		if(qrData != null) {
         	SharedPreferences.Editor ed = pref.edit();
-        	ed.putString("login_pref", qrData[1]);
-        	ed.putString("password_pref", qrData[2]);
+        	ed.putString(Constant.LOGIN_PREF, qrData[1]);
+        	ed.putString(Constant.PASSWORD_PREF, qrData[2]);
         	ed.commit();
         	
         	AsyncRequestPost req = new AsyncRequestPost();
@@ -171,7 +171,7 @@ abstract public class LangActivity extends FragmentActivity implements Constant.
 	//region Auth
 	protected void showAuthDialog(final int action){
 		
-		int authDialogTypeInt = Integer.parseInt(SharedPrefUtil.loadPref(this, "auth_dialog_type", LangActivity.class.getName()));
+		int authDialogTypeInt = Integer.parseInt(SharedPrefUtil.loadPref(this, SharedPrefUtil.AUTH_DIALOG_TYPE, LangActivity.class.getName()));
 		Restaurant.AUTH_DIALOG_TYPE authDialogType =  Restaurant.AUTH_DIALOG_TYPE.values()[authDialogTypeInt];
 		
 		final Dialog authDialog = new Dialog(this, R.style.Dialog);
@@ -235,8 +235,8 @@ abstract public class LangActivity extends FragmentActivity implements Constant.
 					}
 					
 					SharedPreferences.Editor ed = pref.edit();
-					ed.putString("login_pref", login.getText().toString());
-					ed.putString("password_pref", password.getText().toString());
+					ed.putString(Constant.LOGIN_PREF, login.getText().toString());
+					ed.putString(Constant.PASSWORD_PREF, password.getText().toString());
 					
 					ed.commit();
 					
@@ -251,9 +251,9 @@ abstract public class LangActivity extends FragmentActivity implements Constant.
 					}
 					
 					SharedPreferences.Editor ed = pref.edit();
-					ed.putString("phone_pref", phone.getText().toString());
-					ed.putBoolean("is_auth_pref", true);
-					ed.putBoolean("auth_inside_pref", false);
+					ed.putString(Constant.PHONE_PREF, phone.getText().toString());
+					ed.putBoolean(Constant.IS_AUTH_PREF, true);
+					ed.putBoolean(Constant.AUTH_INSIDE_PREF, false);
 					
 					ed.commit();
 					
@@ -299,9 +299,9 @@ abstract public class LangActivity extends FragmentActivity implements Constant.
 	protected boolean isAuth(boolean isNeedInside){
 		boolean result = false;
 		if(isNeedInside)
-			result = pref.getBoolean("is_auth_pref", false) && pref.getBoolean("auth_inside_pref", false);
+			result = pref.getBoolean(Constant.IS_AUTH_PREF, false) && pref.getBoolean(Constant.AUTH_INSIDE_PREF, false);
 		else
-			result = pref.getBoolean("is_auth_pref", false);
+			result = pref.getBoolean(Constant.IS_AUTH_PREF, false);
 			
 		return result;
 	}
@@ -341,14 +341,14 @@ abstract public class LangActivity extends FragmentActivity implements Constant.
 	
 	//region Exit
 	protected void makeExit(){
-		if(pref.getInt("restoran_saveid_pref", -1) != -1){
+		if(pref.getInt(Constant.RESTORAN_SAVEID_PREF, -1) != -1){
 			clearPref();
 			
 			getContentProvider().clearCurrentOrderData();
 			getContentProvider().saveData(this);
 			
 			Intent myIntent = new Intent(LangActivity.this, FormInfo.class);
-			myIntent.putExtra("restoran_saveid_pref", true);
+			myIntent.putExtra(Constant.RESTORAN_SAVEID_PREF, true);
 			startActivity(myIntent);
 			
 			finish();
@@ -405,7 +405,7 @@ abstract public class LangActivity extends FragmentActivity implements Constant.
 					
 					AsyncRequestPost req = new AsyncRequestPost();
 					req.execute(2, -1, "http://menu.example/do_simpleorder.asp", Utility.MakeSimpleOrderRequestBody(LangActivity.this, 
-							getContentProvider().getCurrentRestaurant(LangActivity.this).getID(), pref.getString("phone_pref", ""),
+							getContentProvider().getCurrentRestaurant(LangActivity.this).getID(), pref.getString(Constant.PHONE_PREF, ""),
 							getContentProvider().getCurrentOrder(), message_send_text));				
 					
 						dialog.dismiss();
@@ -417,16 +417,16 @@ abstract public class LangActivity extends FragmentActivity implements Constant.
 		else {
 			AsyncRequestPost req = new AsyncRequestPost();
 			req.execute(2, -1, "http://menu.example/do_simpleorder.asp", Utility.MakeSimpleOrderRequestBody(LangActivity.this, 
-					getContentProvider().getCurrentRestaurant(LangActivity.this).getID(), pref.getString("phone_pref", ""),
+					getContentProvider().getCurrentRestaurant(LangActivity.this).getID(), pref.getString(Constant.PHONE_PREF, ""),
 					getContentProvider().getCurrentOrder(), ""));
 		}
 	}
 	
 	private void doOrder() {
 		String body = Utility.MakeOrderRequestBody(getContentProvider().getCurrentRestaurant(LangActivity.this).getID(),
-				 pref.getString("login_pref", ""), 
-				 pref.getString("password_pref", ""),
-				 pref.getInt("tableid_pref", 0),
+				 pref.getString(Constant.LOGIN_PREF, ""), 
+				 pref.getString(Constant.PASSWORD_PREF, ""),
+				 pref.getInt(Constant.TABLEID_PREF, 0),
 				 getContentProvider().getCurrentOrder());
 		if(body != null) {
 			AsyncRequestPost req = new AsyncRequestPost();
@@ -438,7 +438,7 @@ abstract public class LangActivity extends FragmentActivity implements Constant.
 		AsyncRequestPost req = new AsyncRequestPost();
 		req.execute(1, -1, "https://menu.example/call_waiter.asp", 
 				Utility.MakeCallWaiterRequestBody(getContentProvider().getCurrentRestaurant(LangActivity.this).getID(), 
-					pref.getString("password_pref", ""), pref.getInt("tableid_pref", -1)));
+					pref.getString(Constant.PASSWORD_PREF, ""), pref.getInt(Constant.TABLEID_PREF, -1)));
 	}
 	
 	private void makeRefreshRequest()
@@ -446,7 +446,7 @@ abstract public class LangActivity extends FragmentActivity implements Constant.
 		 AsyncRequestPost req = new AsyncRequestPost();
 		 req.execute(4, -1, "https://menu.example/order.asp", 
 				 Utility.MakeRefreshRequestBody(getContentProvider().getCurrentRestaurant(LangActivity.this).getID(), 
-						 pref.getString("password_pref", ""), pref.getInt("tableid_pref", -1)));
+						 pref.getString(Constant.PASSWORD_PREF, ""), pref.getInt(Constant.TABLEID_PREF, -1)));
 	}
 	
 	//endregion
@@ -582,9 +582,9 @@ abstract public class LangActivity extends FragmentActivity implements Constant.
 						else
 						{
 							SharedPreferences.Editor ed = pref.edit();
-							ed.putInt("tableid_pref", Integer.parseInt(tableID));
-							ed.putBoolean("is_auth_pref", true);
-							ed.putBoolean("auth_inside_pref", true);
+							ed.putInt(Constant.TABLEID_PREF, Integer.parseInt(tableID));
+							ed.putBoolean(Constant.IS_AUTH_PREF, true);
+							ed.putBoolean(Constant.AUTH_INSIDE_PREF, true);
 							ed.commit();
 							
 							setTableName();
@@ -637,12 +637,12 @@ abstract public class LangActivity extends FragmentActivity implements Constant.
 									@Override
 									public void onClick(View v) {
 										SharedPreferences.Editor ed = pref.edit();
-										ed.putBoolean("is_auth_pref", false);
-										ed.putBoolean("auth_inside_pref", false);
-										ed.putString("login_pref", "");
-										ed.putString("password_pref", "");
-										ed.putString("phone_pref", "");
-										ed.putInt("tableid_pref", -1);
+										ed.putBoolean(Constant.IS_AUTH_PREF, false);
+										ed.putBoolean(Constant.AUTH_INSIDE_PREF, false);
+										ed.putString(Constant.LOGIN_PREF, "");
+										ed.putString(Constant.PASSWORD_PREF, "");
+										ed.putString(Constant.PHONE_PREF, "");
+										ed.putInt(Constant.TABLEID_PREF, -1);
 										ed.commit();
 							
 										dialog.dismiss();

@@ -50,7 +50,7 @@ public class RatingControl extends LinearLayout
 		
 		/* Assign the rating text */
 		TextView tv = (TextView) compoundView.findViewById(R.id.rating_text);
-		tv.setText(a.getText(0));
+		tv.setText(a.getText(R.styleable.RateControl_text));
 		
 		a.recycle();
 	}

@@ -113,7 +113,7 @@ public class Order implements Constant.ChangeOrderPrice
 		int lowerOrder = 0;
 		int n = orderList.size();
 		boolean isCurrentPresent = false;
-		for (int i = 4; i > 0; i--)
+		for (int i = Constant.IMPLICIT_ORDER_COUNT; i > 0; i--)
 		{
 			isCurrentPresent = false;
 			for (int j = 0; j < n; j++)

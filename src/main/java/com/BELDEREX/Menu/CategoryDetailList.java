@@ -15,6 +15,7 @@ import com.BELDEREX.CustomUI.CustomApplication;
 import com.BELDEREX.CustomUI.LangActivity;
 import com.BELDEREX.Data.Category;
 import com.BELDEREX.Data.Order;
+import com.BELDEREX.Util.Constant;
 import com.BELDEREX.Util.ContentProvider;
 import com.BELDEREX.Util.Utility;
 
@@ -44,7 +45,7 @@ public class CategoryDetailList extends LangActivity
         list = (ViewPager) findViewById(R.id.detailfood_list);
         list.setAdapter(adapter);
         int position = 0;
-        int currentCategory = getIntent().getExtras().getInt("current_category");
+        int currentCategory = getIntent().getExtras().getInt(Constant.CURRENT_CATEGORY);
         for(int i = 0; i < listItems.size(); i++)
         	if(listItems.get(i).getID() == currentCategory){
         		position = i;

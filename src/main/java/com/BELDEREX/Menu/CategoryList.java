@@ -20,6 +20,7 @@ import com.BELDEREX.CustomUI.CustomApplication;
 import com.BELDEREX.CustomUI.LangActivity;
 import com.BELDEREX.Data.Category;
 import com.BELDEREX.Data.Order;
+import com.BELDEREX.Util.Constant;
 import com.BELDEREX.Util.ContentProvider;
 import com.BELDEREX.Util.Utility;
 
@@ -54,7 +55,7 @@ public class CategoryList extends LangActivity
 					public void onLoad(int row) {
 						Intent intent = new Intent(CategoryList.this, CategoryDetailList.class ); 
 		                Bundle bundle = new Bundle(); 
-		                bundle.putInt("current_category", listItems.get(row).getID()); 		        
+		                bundle.putInt(Constant.CURRENT_CATEGORY, listItems.get(row).getID()); 		        
 		                intent.putExtras(bundle); 
 		                startActivity(intent);
 		                finish();
@@ -113,8 +114,8 @@ public class CategoryList extends LangActivity
     
     private void loginRequest() {
 
-		String login = pref.getString("login_pref", "");
-		String password = pref.getString("password_pref", "");
+		String login = pref.getString(Constant.LOGIN_PREF, "");
+		String password = pref.getString(Constant.PASSWORD_PREF, "");
 		AsyncRequestPost r = new AsyncRequestPost();
 		r.execute(0, 3, "https://api.dining-service.example/autorize.asp", 
 				Utility.MakeAuthRequestBody(
@@ -168,12 +169,12 @@ public class CategoryList extends LangActivity
 			// A recognized gesture toggles the saved restaurant id on or off
 			if (prediction.score > 1.0) {
 				SharedPreferences.Editor ed = pref.edit();
-				if (pref.getInt("restoran_saveid_pref", -1) != -1) {
-					ed.putInt("restoran_saveid_pref", -1);
+				if (pref.getInt(Constant.RESTORAN_SAVEID_PREF, -1) != -1) {
+					ed.putInt(Constant.RESTORAN_SAVEID_PREF, -1);
 				    
 				}
 				else {
-					ed.putInt("restoran_saveid_pref", getContentProvider().getCurrentRestaurant(this).getID());
+					ed.putInt(Constant.RESTORAN_SAVEID_PREF, getContentProvider().getCurrentRestaurant(this).getID());
 				}
 				ed.commit();
 			}

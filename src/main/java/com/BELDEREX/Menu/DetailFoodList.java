@@ -14,6 +14,7 @@ import com.BELDEREX.CustomUI.CustomApplication;
 import com.BELDEREX.CustomUI.LangActivity;
 import com.BELDEREX.Data.Food;
 import com.BELDEREX.Data.Order;
+import com.BELDEREX.Util.Constant;
 import com.BELDEREX.Util.ContentProvider;
 import com.BELDEREX.Util.Utility;
 
@@ -63,9 +64,9 @@ public class DetailFoodList extends LangActivity implements ContentProvider.Sync
 		
 		((TextView)findViewById(R.id.restaurant_name)).setText(
 				getContentProvider().getCurrentRestaurant(this).getName());
-		currentCategory = getIntent().getExtras().getInt("current_category"); 
-		currentFood = getIntent().getExtras().getInt("current_food"); 
-		currentOrder = getIntent().getExtras().getInt("current_order"); 
+		currentCategory = getIntent().getExtras().getInt(Constant.CURRENT_CATEGORY); 
+		currentFood = getIntent().getExtras().getInt(Constant.CURRENT_FOOD); 
+		currentOrder = getIntent().getExtras().getInt(Constant.CURRENT_ORDER); 
 		
 		listItems = new ArrayList<Food>();
 		listItems.addAll(getContentProvider().getCurrentRestaurant(this).getFoodList(currentCategory));
@@ -160,7 +161,7 @@ public class DetailFoodList extends LangActivity implements ContentProvider.Sync
 	private void back() {
 		Intent intent = new Intent(this, CategoryDetailList.class);
 		Bundle bndlanimation = new Bundle();
-		bndlanimation.putInt("current_category", currentCategory);
+		bndlanimation.putInt(Constant.CURRENT_CATEGORY, currentCategory);
 		intent.putExtras(bndlanimation);
 		startActivity(intent);
 		finish();

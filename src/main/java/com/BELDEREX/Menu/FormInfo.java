@@ -126,8 +126,8 @@ public class FormInfo extends FragmentActivity implements
 		// callbacks
 		locationClient = new LocationClient(this, this, this);
 		// set language, defined in shared preferences
-		checkLanguage(getSharedPreferences("auth_pref_name", Context.MODE_PRIVATE)
-				.getInt("language_pref", 0));
+		checkLanguage(getSharedPreferences(Constant.AUTH_PREF_NAME, Context.MODE_PRIVATE)
+				.getInt(Constant.LANGUAGE_PREF, 0));
 		setContentView(R.layout.form_info);
 
 		Bundle extras = getIntent().getExtras();
@@ -135,21 +135,21 @@ public class FormInfo extends FragmentActivity implements
 			finish();
 			return;
 		}
-		if (extras != null && extras.getBoolean("restoran_saveid_pref"))
+		if (extras != null && extras.getBoolean(Constant.RESTORAN_SAVEID_PREF))
 			isCategoryStart = true;
 		if (extras != null) {
-			if (extras.containsKey("start_after_change_locale"))
+			if (extras.containsKey(Constant.START_AFTER_CHANGE_LOCALE))
 				isStartAfterLocaleChange = extras
-						.getBoolean("start_after_change_locale");
+						.getBoolean(Constant.START_AFTER_CHANGE_LOCALE);
 
 			double start_after_change_locale_lat = 0;
-			if (extras.containsKey("start_after_change_locale_lat"))
+			if (extras.containsKey(Constant.START_AFTER_CHANGE_LOCALE_LAT))
 				start_after_change_locale_lat = extras
-						.getDouble("start_after_change_locale_lat");
+						.getDouble(Constant.START_AFTER_CHANGE_LOCALE_LAT);
 			double start_after_change_locale_lng = 0;
-			if (extras.containsKey("start_after_change_locale_lng"))
+			if (extras.containsKey(Constant.START_AFTER_CHANGE_LOCALE_LNG))
 				start_after_change_locale_lng = extras
-						.getDouble("start_after_change_locale_lng");
+						.getDouble(Constant.START_AFTER_CHANGE_LOCALE_LNG);
 			if (start_after_change_locale_lat != 0
 					&& start_after_change_locale_lng != 0) {
 				location = new Location((String) null);
@@ -192,14 +192,14 @@ public class FormInfo extends FragmentActivity implements
 					@Override
 					public void onClick(View v) {
 						if(((CheckBox)findViewById(R.id.agree)).isChecked()){
-							SharedPreferences.Editor ed = getSharedPreferences("auth_pref_name", Context.MODE_PRIVATE).edit();
-							ed.putBoolean("first_show_pref", false);
+							SharedPreferences.Editor ed = getSharedPreferences(Constant.AUTH_PREF_NAME, Context.MODE_PRIVATE).edit();
+							ed.putBoolean(Constant.FIRST_SHOW_PREF, false);
 							ed.commit();
 						}
 						if (isCategoryStart
-								&& getSharedPreferences("auth_pref_name",
+								&& getSharedPreferences(Constant.AUTH_PREF_NAME,
 										Context.MODE_PRIVATE).getInt(
-										"restoran_saveid_pref",
+										Constant.RESTORAN_SAVEID_PREF,
 										-1) != -1) {
 							Intent intent = new Intent(FormInfo.this,
 									CategoryList.class);
@@ -208,7 +208,7 @@ public class FormInfo extends FragmentActivity implements
 							Intent intent = new Intent(FormInfo.this,
 									RestaurantList.class);
 							if (Utility.checkLocation(location))
-								intent.putExtra("location", location);
+								intent.putExtra(RestaurantList.LOCATION_STRING, location);
 							startActivity(intent);
 						}
 						overridePendingTransition(0, 0);
@@ -314,21 +314,21 @@ public class FormInfo extends FragmentActivity implements
 							SharedPrefUtil
 									.savePref(
 											FormInfo.this,
-											"auth_dialog_type",
+											SharedPrefUtil.AUTH_DIALOG_TYPE,
 											Integer.toString(fullListItems
 													.get(lastItemSelected)
 													.getAuthDialogType()
 													.ordinal()),
 											LangActivity.class.getName());
 							SharedPrefUtil.savePref(FormInfo.this,
-									"review", fullListItems
+									SharedPrefUtil.REVIEW, fullListItems
 											.get(lastItemSelected).isReview() ? "1"
 											: "0", LangActivity.class.getName());
 							SharedPreferences.Editor ed = getSharedPreferences(
-									"auth_pref_name",
+									Constant.AUTH_PREF_NAME,
 									Context.MODE_PRIVATE).edit();
-							ed.putString("login_pref", qrData[1]);
-							ed.putString("password_pref", qrData[2]);
+							ed.putString(Constant.LOGIN_PREF, qrData[1]);
+							ed.putString(Constant.PASSWORD_PREF, qrData[2]);
 							ed.commit();
 
 						} catch (Exception e) {
@@ -338,7 +338,7 @@ public class FormInfo extends FragmentActivity implements
 							progressDialog = null;
 							getContentProvider().startSync(FormInfo.this);
 							Intent intent = new Intent(FormInfo.this, CategoryList.class);
-							intent.putExtra("need_update_order", true);
+							intent.putExtra(CategoryList.NEED_UPDATE_ORDER, true);
 							startActivity(intent);
 						} else {
 							initProgressDialog();
@@ -363,12 +363,12 @@ public class FormInfo extends FragmentActivity implements
 				rest.setCategoryList(temp);
 				getContentProvider().setCurrentRestaurant(rest);
 				SharedPreferences.Editor ed = getSharedPreferences(
-						"auth_pref_name", Context.MODE_PRIVATE).edit();
-				ed.putString("login_pref", qrData[1]);
-				ed.putString("password_pref", qrData[2]);
+						Constant.AUTH_PREF_NAME, Context.MODE_PRIVATE).edit();
+				ed.putString(Constant.LOGIN_PREF, qrData[1]);
+				ed.putString(Constant.PASSWORD_PREF, qrData[2]);
 				ed.commit();
 				Intent intent = new Intent(FormInfo.this, CategoryList.class);
-				intent.putExtra("need_update_order", true);
+				intent.putExtra(CategoryList.NEED_UPDATE_ORDER, true);
 				startActivity(intent);
 			}
 		}
@@ -436,24 +436,24 @@ public class FormInfo extends FragmentActivity implements
 			if (!Utility.checkLocation(location)) {
 				(loader = new AsyncRequestLocation(this)).execute(
 						4,
-						"http://api.hostip.info/get_json.php?position=true");
+						Constant.LOCATION_BY_IP);
 				return;
 			}
 			restaurant_url += "?lat=" + location.getLatitude();
 			restaurant_url += "&lon=" + location.getLongitude();
-			SharedPrefUtil.savePref(FormInfo.this, "location_lat",
+			SharedPrefUtil.savePref(FormInfo.this, SharedPrefUtil.LOCATION_LAT,
 					location.getLatitude() + "", RestaurantList.class.getName());
-			SharedPrefUtil.savePref(FormInfo.this, "location_lng",
+			SharedPrefUtil.savePref(FormInfo.this, SharedPrefUtil.LOCATION_LNG,
 					location.getLongitude() + "", RestaurantList.class.getName());
 		} else {
 			Log.e("TEST", "Load location from pref");
 			restaurant_url += "?lat="
 					+ SharedPrefUtil.loadPref(FormInfo.this,
-							"location_lat",
+							SharedPrefUtil.LOCATION_LAT,
 							RestaurantList.class.getName());
 			restaurant_url += "&lon="
 					+ SharedPrefUtil.loadPref(FormInfo.this,
-							"location_lng",
+							SharedPrefUtil.LOCATION_LNG,
 							RestaurantList.class.getName());
 		}
 		loader = new AsyncRequestGet(this);
@@ -470,7 +470,7 @@ public class FormInfo extends FragmentActivity implements
 			return;
 		}
 		if (extras != null)
-			isCategoryStart = extras.getBoolean("restoran_saveid_pref");
+			isCategoryStart = extras.getBoolean(Constant.RESTORAN_SAVEID_PREF);
 		else
 			isCategoryStart = false;
 	}
@@ -518,12 +518,12 @@ public class FormInfo extends FragmentActivity implements
 	protected void refreshLocale() {
 		finish();
 		Intent intent = new Intent(this, getClass());
-		intent.putExtra("restoran_saveid_pref", isCategoryStart);
-		intent.putExtra("start_after_change_locale", true);
+		intent.putExtra(Constant.RESTORAN_SAVEID_PREF, isCategoryStart);
+		intent.putExtra(Constant.START_AFTER_CHANGE_LOCALE, true);
 		if (Utility.checkLocation(location)) {
-			intent.putExtra("start_after_change_locale_lat",
+			intent.putExtra(Constant.START_AFTER_CHANGE_LOCALE_LAT,
 					location.getLatitude());
-			intent.putExtra("start_after_change_locale_lng",
+			intent.putExtra(Constant.START_AFTER_CHANGE_LOCALE_LNG,
 					location.getLongitude());
 		}
 		startActivity(intent);
@@ -539,8 +539,8 @@ public class FormInfo extends FragmentActivity implements
 			int newLangPref = Integer.parseInt((String) arg0.getTag());
 			if (checkLanguage(newLangPref)) {
 				SharedPreferences.Editor editor = getSharedPreferences(
-						"auth_pref_name", Context.MODE_PRIVATE).edit();
-				editor.putInt("language_pref", newLangPref);
+						Constant.AUTH_PREF_NAME, Context.MODE_PRIVATE).edit();
+				editor.putInt(Constant.LANGUAGE_PREF, newLangPref);
 				editor.commit();
 				refreshLocale();
 			}
@@ -615,16 +615,16 @@ public class FormInfo extends FragmentActivity implements
 		// Connect the client.
 		if (!runQRCodeDetect && !isCategoryStart && !locationClient.isConnected()
 				&& getSharedPreferences(
-						"auth_pref_name", Context.MODE_PRIVATE)
-						.getInt("restoran_saveid_pref",
+						Constant.AUTH_PREF_NAME, Context.MODE_PRIVATE)
+						.getInt(Constant.RESTORAN_SAVEID_PREF,
 								-1) == -1) {
 			locationClient.connect();
 		}
 		if (!runQRCodeDetect
 				&& !isStartAfterLocaleChange
-				&& getSharedPreferences("auth_pref_name",
+				&& getSharedPreferences(Constant.AUTH_PREF_NAME,
 						Context.MODE_PRIVATE).getInt(
-						"restoran_saveid_pref",
+						Constant.RESTORAN_SAVEID_PREF,
 						-1) == -1) {
 			dialog = DialogUtility.getWaitDialog(this, R.string.wait_gps,
 					true, false);

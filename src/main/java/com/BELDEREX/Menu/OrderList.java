@@ -18,6 +18,7 @@ import com.BELDEREX.CustomUI.CustomApplication;
 import com.BELDEREX.CustomUI.LangActivity;
 import com.BELDEREX.Data.Order;
 import com.BELDEREX.Data.OrderItem;
+import com.BELDEREX.Util.Constant;
 import com.BELDEREX.Util.ContentProvider;
 import com.BELDEREX.Util.Utility;
 
@@ -63,10 +64,10 @@ public class OrderList extends LangActivity implements ContentProvider.SyncInter
 					Intent intent = new Intent(OrderList.this,
 							DetailFoodList.class);
 					Bundle data = new Bundle();
-					data.putInt("current_category", listItems.get(position)
+					data.putInt(Constant.CURRENT_CATEGORY, listItems.get(position)
 							.getCategoryID());
-					data.putInt("current_food", listItems.get(position).getFoodID());
-					data.putInt("current_order", position);
+					data.putInt(Constant.CURRENT_FOOD, listItems.get(position).getFoodID());
+					data.putInt(Constant.CURRENT_ORDER, position);
 					intent.putExtras(data);
 					startActivity(intent);
 					finish();
@@ -146,7 +147,7 @@ public class OrderList extends LangActivity implements ContentProvider.SyncInter
 					}
 				});
 		getContentProvider().setSyncDelegate(this);
-		if (pref.getInt("restoran_saveid_pref", -1) != -1) {
+		if (pref.getInt(Constant.RESTORAN_SAVEID_PREF, -1) != -1) {
 			findViewById(R.id.myorders).setVisibility(View.INVISIBLE);
 			findViewById(R.id.save_order).setVisibility(View.INVISIBLE);
 			findViewById(R.id.myorders_caption).setVisibility(View.INVISIBLE);

@@ -72,8 +72,8 @@ public class RestaurantList extends FragmentActivity implements ProgressDialog.O
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.restaurantlist);
 		
-		settings = getSharedPreferences("auth_pref_name", Activity.MODE_PRIVATE);
-		checkLanguage(settings.getInt("language_pref", 0));		
+		settings = getSharedPreferences(Constant.AUTH_PREF_NAME, Activity.MODE_PRIVATE);
+		checkLanguage(settings.getInt(Constant.LANGUAGE_PREF, 0));		
 		initLangChooser();
 
 		lastItemSelected = 0;
@@ -103,8 +103,8 @@ public class RestaurantList extends FragmentActivity implements ProgressDialog.O
 						lastItemSelected = position;
 						
 						try{
-							SharedPrefUtil.savePref(RestaurantList.this, "auth_dialog_type", Integer.toString(listItems.get(position).getAuthDialogType().ordinal()), LangActivity.class.getName());
-							SharedPrefUtil.savePref(RestaurantList.this, "review", listItems.get(position).isReview()?"1":"0", LangActivity.class.getName());
+							SharedPrefUtil.savePref(RestaurantList.this, SharedPrefUtil.AUTH_DIALOG_TYPE, Integer.toString(listItems.get(position).getAuthDialogType().ordinal()), LangActivity.class.getName());
+							SharedPrefUtil.savePref(RestaurantList.this, SharedPrefUtil.REVIEW, listItems.get(position).isReview()?"1":"0", LangActivity.class.getName());
 						}
 						catch(Exception e){
 							e.printStackTrace();
@@ -122,7 +122,7 @@ public class RestaurantList extends FragmentActivity implements ProgressDialog.O
 							initProgressDialog();
 							
 							loader = new AsyncRequestGet(RestaurantList.this);
-							loader.execute(Integer.valueOf(1), "http://android.dining-service.example/xml_menu.asp?restaurant_id="+listItems.get(position).getID());
+							loader.execute(1, "http://android.dining-service.example/xml_menu.asp?restaurant_id="+listItems.get(position).getID());
 						}
 					}
 				}				
@@ -163,8 +163,8 @@ public class RestaurantList extends FragmentActivity implements ProgressDialog.O
 		super.onResume();
 		setLangText();	
 		    	
-    	if (settings.getInt("restoran_saveid_pref", -1) != -1 &&
-    		getContentProvider().isPresentRestaurantById(getApplicationContext(), settings.getInt("restoran_saveid_pref", -1))){    		
+    	if (settings.getInt(Constant.RESTORAN_SAVEID_PREF, -1) != -1 &&
+    		getContentProvider().isPresentRestaurantById(getApplicationContext(), settings.getInt(Constant.RESTORAN_SAVEID_PREF, -1))){    		
     		progressDialog = null;
     		
     		getContentProvider().startSync(this);
@@ -219,11 +219,11 @@ public class RestaurantList extends FragmentActivity implements ProgressDialog.O
 	}
 	
 	protected void setLangText(){
-		int curlang = settings.getInt("language_pref", 0);
+		int curlang = settings.getInt(Constant.LANGUAGE_PREF, 0);
 		((TextView)findViewById(R.id.lang_cur_text)).setText(Constant.getLanguagesID(curlang));		
 		
 		int j=0;
-		for (int i=0; i<5; i++){
+		for (int i=0; i<Constant.COMMON_LANGUAGES_COUNT; i++){
 			if (i != curlang){
 				langChosePanel.getChildAt(j).findViewById(R.id.lang_button).setTag(""+i);
 				((TextView)langChosePanel.getChildAt(j).findViewById(R.id.lang_text)).setText(Constant.getLanguagesID(i));	
@@ -246,12 +246,12 @@ public class RestaurantList extends FragmentActivity implements ProgressDialog.O
 		);
 		
 		int j=0;
-		int curlang = settings.getInt("language_pref", 0);
+		int curlang = settings.getInt(Constant.LANGUAGE_PREF, 0);
 		
 		LanguageManager lm = new LanguageManager();		
 		LayoutInflater inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);		
 		
-		for (int i=0; i<5; i++){
+		for (int i=0; i<Constant.COMMON_LANGUAGES_COUNT; i++){
 			if (i != curlang){
 				FrameLayout view = (FrameLayout)inflater.inflate(R.layout.lang_choose_item, null);
 				langChosePanel.addView(view);
@@ -280,7 +280,7 @@ public class RestaurantList extends FragmentActivity implements ProgressDialog.O
 		        
 	        if (RestaurantList.this.checkLanguage(langID)){		        	
 				SharedPreferences.Editor ed = settings.edit();
-				ed.putInt("language_pref", langID);
+				ed.putInt(Constant.LANGUAGE_PREF, langID);
 				ed.commit(); 
 		        
 		        refreshLocale();
@@ -314,25 +314,25 @@ public class RestaurantList extends FragmentActivity implements ProgressDialog.O
 		if (!withoutLocation){
 			// no usable location yet: look it up by IP first
 			if (!Utility.checkLocation(location)){
-				(loader = new AsyncRequestLocation(RestaurantList.this)).execute(Integer.valueOf(4),
-				"http://api.hostip.info/get_json.php?position=true");
+				(loader = new AsyncRequestLocation(RestaurantList.this)).execute(4,
+				Constant.LOCATION_BY_IP);
 				return;
 			}
 			
 			url+="?lat="+location.getLatitude();
 			url+="&lon="+location.getLongitude();
 			
-			SharedPrefUtil.savePref(this, "location_lat", ""+location.getLatitude(), RestaurantList.class.getName());
-			SharedPrefUtil.savePref(this, "location_lng", ""+location.getLongitude(), RestaurantList.class.getName());
+			SharedPrefUtil.savePref(this, SharedPrefUtil.LOCATION_LAT, ""+location.getLatitude(), RestaurantList.class.getName());
+			SharedPrefUtil.savePref(this, SharedPrefUtil.LOCATION_LNG, ""+location.getLongitude(), RestaurantList.class.getName());
 		}
 		else{
 			Log.e("TEST", "Load location from pref");
-			url+="?lat="+SharedPrefUtil.loadPref(this, "location_lat", RestaurantList.class.getName());
-			url+="&lon="+SharedPrefUtil.loadPref(this, "location_lng", RestaurantList.class.getName());
+			url+="?lat="+SharedPrefUtil.loadPref(this, SharedPrefUtil.LOCATION_LAT, RestaurantList.class.getName());
+			url+="&lon="+SharedPrefUtil.loadPref(this, SharedPrefUtil.LOCATION_LNG, RestaurantList.class.getName());
 		}
 		
 		loader = new AsyncRequestGet(RestaurantList.this);
-		loader.execute(Integer.valueOf(0), url);				
+		loader.execute(0, url);				
 	}
 	
 	private AbstractAsyncRequestGet loader;
@@ -450,19 +450,19 @@ public class RestaurantList extends FragmentActivity implements ProgressDialog.O
 	private void exit(){
 		getContentProvider().destroyContentProvider();        
         
-		SharedPreferences.Editor ed = getSharedPreferences("auth_pref_name", Activity.MODE_PRIVATE).edit();
-		ed.putBoolean("is_auth_pref", false);
-		ed.putBoolean("auth_inside_pref", false);
-		ed.putString("login_pref", "");
-		ed.putString("password_pref", "");
-		ed.putString("phone_pref", "");
-		ed.putInt("tableid_pref", -1);
-		ed.putBoolean("first_show_pref", true);
+		SharedPreferences.Editor ed = getSharedPreferences(Constant.AUTH_PREF_NAME, Activity.MODE_PRIVATE).edit();
+		ed.putBoolean(Constant.IS_AUTH_PREF, false);
+		ed.putBoolean(Constant.AUTH_INSIDE_PREF, false);
+		ed.putString(Constant.LOGIN_PREF, "");
+		ed.putString(Constant.PASSWORD_PREF, "");
+		ed.putString(Constant.PHONE_PREF, "");
+		ed.putInt(Constant.TABLEID_PREF, -1);
+		ed.putBoolean(Constant.FIRST_SHOW_PREF, true);
 		ed.commit(); 
 		
 		finish();
 		Intent intent = new Intent(this, FormInfo.class);
-		intent.putExtra("finish_intent", true);
+		intent.putExtra(FormInfo.FINISH_INTENT, true);
 		startActivity(intent);		
 	}
 	

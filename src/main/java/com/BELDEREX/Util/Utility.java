@@ -46,7 +46,7 @@ public class Utility {
 	}
 	
 	public static int getLangType(String language) {
-		for (int i = 0; i < 11; i++) {
+		for (int i = 0; i < Constant.TOTAL_LANGUAGES_COUNT; i++) {
 			if (Constant.getLanguages(i).equalsIgnoreCase(language))
 				return i;
 		}
@@ -108,7 +108,7 @@ public class Utility {
 
 	public static String getError(Context context, int error_id) {
 		String error = context.getResources().getString(R.string.error0) + " " + error_id;
-		for (int i = 0; i < 14; i++) {
+		for (int i = 0; i < Constant.TOTAL_ERROR_COUNT; i++) {
 			if (Constant.getErrorCode(0, i) == error_id) {
 				String[] server_errors = context.getResources().getStringArray(R.array.server_errors);
 

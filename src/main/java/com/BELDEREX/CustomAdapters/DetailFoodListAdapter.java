@@ -115,7 +115,6 @@ public class DetailFoodListAdapter extends PagerAdapter implements OnValueChange
 		holder.foodDescription = (TextView) view.findViewById(R.id.food_description);
 		holder.foodPic = (ImageView) view.findViewById(R.id.food_pic);
 		holder.slideCaption = (TextView) view.findViewById(R.id.slide_caption);
-		holder.foodName = (TextView) view.findViewById(R.id.food_name);
 		holder.note = (ImageButton) view.findViewById(R.id.note);
 		holder.select = (ImageButton) view.findViewById(R.id.select);
 		holder.number = (NumberControl) view.findViewById(R.id.food_count);
@@ -174,7 +173,7 @@ public class DetailFoodListAdapter extends PagerAdapter implements OnValueChange
 			holder.foodName.setText(item.getNameItem(Utility.getContentProvider(context).getCurrentLanguage()));
 			holder.foodDescription.setText(item.getDescriptionItem(Utility.getContentProvider(context).getCurrentLanguage()));
 			holder.foodPrice.setText(getPrice(item.getPrice()));
-			holder.foodLike.setText(new StringBuilder(String.valueOf(item.getLike()+((orderItem.isAddLike())?1:0))).toString());
+			holder.foodLike.setText(String.valueOf(item.getLike()+((orderItem.isAddLike())?1:0)));
 			holder.foodLike.setTag(position);
 			holder.number.setTag(position);
 			holder.number.setIsHalf(item.isHalfPortion());
@@ -253,9 +252,9 @@ public class DetailFoodListAdapter extends PagerAdapter implements OnValueChange
 	{
 		int position = (Integer) view.getTag();
 		if (currentValue == -1)
-			orderItems[(Integer) view.getTag()].setHalf(true);
+			orderItems[position].setHalf(true);
 		else
-			orderItems[(Integer) view.getTag()].setHalf(false);
+			orderItems[position].setHalf(false);
 		orderItems[position].setFoodCount(currentValue);
 		if (!currentOrder.getOrderList().contains(orderItems[position]))
 			currentOrder.addOrderItem(orderItems[position]);
@@ -306,7 +305,7 @@ public class DetailFoodListAdapter extends PagerAdapter implements OnValueChange
 			TextView text = (TextView) ((View) arg0.getParent()).findViewById(R.id.like_text);
 			if (!orderItems[(Integer) text.getTag()].isAddLike())
 			{
-				text.setText(new StringBuilder(String.valueOf(Integer.parseInt(text.getText().toString()) + 1)).toString());
+				text.setText(String.valueOf(Integer.parseInt(text.getText().toString()) + 1));
 				orderItems[(Integer) text.getTag()].setAddLike(true);
 			}
 

@@ -90,7 +90,7 @@ public class RestaurantListAdapter extends ArrayAdapter<Restaurant> {
 			getRequest.execute(
 					2,
 					"http://android.menu.example/xml_rating.asp?restaurant_id="
-							+ ((Integer) arg0.getTag()).intValue());
+							+ arg0.getTag());
 
 		}
 
@@ -110,9 +110,8 @@ public class RestaurantListAdapter extends ArrayAdapter<Restaurant> {
 			context.findViewById(R.id.progress_indicator).setVisibility(
 					View.GONE);
 			if (result == null) {
-				if (result == null)
-					Toast.makeText(context, R.string.loading_error,
-							Toast.LENGTH_LONG).show();
+				Toast.makeText(context, R.string.loading_error,
+						Toast.LENGTH_LONG).show();
 			} else {
 				Comment comment = (Comment) result;
 				final Dialog noteDialog = new Dialog(context, R.style.Dialog);

@@ -52,8 +52,8 @@ public class CustomApplication extends Application {
                 .imageDownloader(new BaseImageDownloader(context, 15 * 1000, 30 * 1000)) // connectTimeout (15 s), readTimeout (30 s)
                 .tasksProcessingOrder(QueueProcessingType.LIFO)
                 .threadPoolSize(3)
-                .discCacheExtraOptions(width, (int) (height), Bitmap.CompressFormat.PNG, 100, null)
-                .memoryCacheExtraOptions(width, (int) (height))
+                .discCacheExtraOptions(width, height, Bitmap.CompressFormat.PNG, 100, null)
+                .memoryCacheExtraOptions(width, height)
                 .build();
         // Initialize ImageLoader with configuration.
         imageLoader = ImageLoader.getInstance();
@@ -126,10 +126,10 @@ public class CustomApplication extends Application {
 
     public static int deleteCacheImage(String url) {
         int res = 0;
-        File isCashed = imageLoader.getDiscCache().get(url);
-        if (isCashed != null) {
+        File cachedFile = imageLoader.getDiscCache().get(url);
+        if (cachedFile != null) {
             res = 1;
-            Log.e("Delete item", "" + isCashed.delete());
+            Log.e("Delete item", "" + cachedFile.delete());
         }
         return res;
     }

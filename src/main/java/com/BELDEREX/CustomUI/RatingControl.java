@@ -19,9 +19,7 @@ public class RatingControl extends LinearLayout
 	public RatingControl(Context context, AttributeSet attrs)
 	{
 		super(context, attrs);
-		String inflater = Context.LAYOUT_INFLATER_SERVICE;
-		LayoutInflater li;
-		li = (LayoutInflater) context.getSystemService(inflater);
+		LayoutInflater li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		/* ROOT of the layout of the control */
 		LinearLayout compoundView = (LinearLayout) li.inflate(
 			R.layout.rating_control, this);

@@ -117,7 +117,7 @@ public class Restaurant {
 	public void setRate(String av_rate) {
 		this.av_rate = null;
 		try{
-			this.av_rate = String.format("%2.2f", (float)(Float.parseFloat(av_rate) / 100.00f));
+			this.av_rate = String.format("%2.2f", Float.parseFloat(av_rate) / 100.00f);
 		}catch(NumberFormatException ex)
 		{
 			this.av_rate = "0.0";

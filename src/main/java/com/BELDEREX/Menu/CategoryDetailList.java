@@ -81,8 +81,7 @@ public class CategoryDetailList extends LangActivity
 				finish();				
 			}
 		});
-        ContentProvider cp = getContentProvider();
-        cp.setSyncDelegate(this);
+        getContentProvider().setSyncDelegate(this);
     }
     
     @Override

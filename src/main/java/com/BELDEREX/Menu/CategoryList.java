@@ -93,8 +93,7 @@ public class CategoryList extends LangActivity
 				finish();				
 			}
 		});
-        ContentProvider cp = getContentProvider();
-        cp.setSyncDelegate(this);
+        getContentProvider().setSyncDelegate(this);
         
 		mLibrary = GestureLibraries.fromRawResource(this, R.raw.gestures);
 		if (!mLibrary.load()) {

@@ -73,7 +73,7 @@ public class FormInfo extends FragmentActivity implements
 	/**
 	 * Whether QR code scanning was started.
 	 */
-	private boolean runQRCodeDetect = false;;
+	private boolean runQRCodeDetect = false;
 	/**
 	 * Timer.
 	 */

@@ -290,9 +290,8 @@ public class RestaurantList extends FragmentActivity implements ProgressDialog.O
 	
 	private void search(String str) {
 		ArrayList<Restaurant> templistItems = new ArrayList<Restaurant>();
-		String tempStr = str;
 		
-		Pattern pattern = Pattern.compile(Pattern.quote(tempStr), Pattern.CASE_INSENSITIVE);
+		Pattern pattern = Pattern.compile(Pattern.quote(str), Pattern.CASE_INSENSITIVE);
 		Matcher matcher;
 		for (int i = 0; i < fullListItems.size(); i++) {
 			matcher = pattern.matcher(fullListItems.get(i).getName());

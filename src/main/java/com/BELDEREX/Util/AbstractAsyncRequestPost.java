@@ -46,7 +46,7 @@ public class AbstractAsyncRequestPost extends AsyncTask<Object, Integer, String>
 		httpPost.setEntity(tmp);
 		httpPost.setHeader("Content-Type", "application/x-www-form-urlencoded");
     	DefaultHttpClient client = new DefaultHttpClient(httpParameters);
-        HttpResponse httpResponse = (HttpResponse) client.execute(httpPost);
+        HttpResponse httpResponse = client.execute(httpPost);
         long size = httpResponse.getEntity().getContentLength();
         InputStream instream = httpResponse.getEntity().getContent();
         if (size <= 0) size = 1;

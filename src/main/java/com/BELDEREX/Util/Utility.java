@@ -54,8 +54,7 @@ public class Utility {
 	}
 
 	public static String getCurrency(Context context) {
-		String str = Constant.getCurrenciesShow(Utility.getContentProvider(context).getCurrentCurrency());
-		return str;
+		return Constant.getCurrenciesShow(Utility.getContentProvider(context).getCurrentCurrency());
 	}
 
 	public static String formatPrice(float price, boolean roundVal) {
@@ -121,13 +120,11 @@ public class Utility {
 	}
 
 	public static String MakeAuthRequestBody(int restaurant_id, String phone, String password) {
-		String body = "restaurant_id=" + restaurant_id + "&phone=" + encode(phone) + "&password=" + encode(password);
-		return body;
+		return "restaurant_id=" + restaurant_id + "&phone=" + encode(phone) + "&password=" + encode(password);
 	}
 
 	public static String MakeCallWaiterRequestBody(int restaurant_id, String password, int table_id) {
-		String body = "restaurant_id=" + restaurant_id + "&password=" + encode(password) + "&table_id=" + table_id;
-		return body;
+		return "restaurant_id=" + restaurant_id + "&password=" + encode(password) + "&table_id=" + table_id;
 	}
 
 	public static String MakeSendCommentRequestBody(int restaurant_id, String phone, String password,
@@ -157,8 +154,7 @@ public class Utility {
 	}
 
 	public static String MakeRefreshRequestBody(int restaurant_id, String password, int table_id) {
-		String body = MakeCallWaiterRequestBody(restaurant_id, password, table_id);
-		return body;
+		return MakeCallWaiterRequestBody(restaurant_id, password, table_id);
 	}
 	
 	public static String MakeSimpleOrderRequestBody(Context mContext, int restaurant_id, String phone, Order order, String message_send_text) {

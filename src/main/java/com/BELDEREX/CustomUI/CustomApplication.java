@@ -11,9 +11,9 @@ import android.widget.ImageView;
 import com.BELDEREX.Menu.R;
 import com.BELDEREX.Util.Constant;
 import com.BELDEREX.Util.ContentProvider;
-import com.BELDEREX.Util.MD5FileNameGenerator;
 import com.BELDEREX.Util.Utility;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiscCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.UsingFreqLimitedMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -48,7 +48,7 @@ public class CustomApplication extends Application {
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
                 .threadPriority(Thread.NORM_PRIORITY - 1)
                 .memoryCache(new UsingFreqLimitedMemoryCache(2 * 1024 * 1024)) // 2 Mb
-                .discCache(new UnlimitedDiscCache(StorageUtils.getOwnCacheDirectory(context, context.getString(R.string.app_name_lat) + "/Cache"), new MD5FileNameGenerator()))
+                .discCache(new UnlimitedDiscCache(StorageUtils.getOwnCacheDirectory(context, context.getString(R.string.app_name_lat) + "/Cache"), new Md5FileNameGenerator()))
                 .imageDownloader(new BaseImageDownloader(context, 15 * 1000, 30 * 1000)) // connectTimeout (15 s), readTimeout (30 s)
                 .tasksProcessingOrder(QueueProcessingType.LIFO)
                 .threadPoolSize(3)

@@ -7,7 +7,7 @@ import android.widget.ListView;
 
 import org.junit.Test;
 
-/** Job 5: the category pages. */
+/** The category pages. */
 public class CategoryPagesTest extends AppTestBase {
 	@Test
 	public void foodCountsGoIntoTheOrderAndTheHeaderTotalFollows() throws Exception {

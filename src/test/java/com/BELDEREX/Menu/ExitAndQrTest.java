@@ -19,7 +19,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 13 and 14: leaving with a rating, and logging in by QR code. */
+/** Leaving with a rating, and logging in by QR code. */
 public class ExitAndQrTest extends AppTestBase {
 	@Test
 	public void atATableWithReviewsExitSendsTheRatingCachesTheRestaurantAndLogsOut() throws Exception {

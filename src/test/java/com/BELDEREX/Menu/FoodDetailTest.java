@@ -13,7 +13,7 @@ import com.BELDEREX.Data.OrderItem;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 6: the food detail pages. */
+/** The food detail pages. */
 public class FoodDetailTest extends AppTestBase {
 	static DetailFoodList openFood(CategoryDetailList pages, int row) {
 		ListView foods = (ListView) page(pages, R.id.detailfood_list).findViewById(R.id.food_list);

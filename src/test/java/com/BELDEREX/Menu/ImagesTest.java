@@ -17,7 +17,7 @@ import java.io.File;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 
-/** Job 19: images shown from a URL and cached on disc under an MD5 name. */
+/** Images shown from a URL and cached on disc under an MD5 name. */
 public class ImagesTest extends AppTestBase {
 	@Test
 	public void loadImageShowsServedImageAndCachesItUnderItsMd5Name() throws Exception {

@@ -8,7 +8,7 @@ import android.widget.ListView;
 
 import org.junit.Test;
 
-/** Job 12: the menu language. */
+/** The menu language. */
 public class MenuLanguageTest extends AppTestBase {
 	private static void choose(android.app.Activity screen, String langId) {
 		click(screen, R.id.lang_cur);

@@ -17,7 +17,7 @@ import java.io.File;
 
 import restaurantserver.RestaurantServer;
 
-/** Job 16: syncing a cached restaurant's menu. */
+/** Syncing a cached restaurant's menu. */
 public class MenuSyncTest extends AppTestBase {
 	private static File cachedImage(final String url) throws Exception {
 		final ImageView view = new ImageView(org.robolectric.RuntimeEnvironment.getApplication());

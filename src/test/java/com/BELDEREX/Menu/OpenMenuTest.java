@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
-/** Job 4: opening a restaurant's menu. */
+/** Opening a restaurant's menu. */
 public class OpenMenuTest extends AppTestBase {
 	static String categoryName(CategoryList screen, int row, int nameId) {
 		ListView list = (ListView) screen.findViewById(R.id.category_list);

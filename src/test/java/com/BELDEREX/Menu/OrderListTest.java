@@ -9,7 +9,7 @@ import android.widget.ListView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 7: the order list. */
+/** The order list. */
 public class OrderListTest extends AppTestBase {
 	static View row(OrderList screen, int position) {
 		ListView list = (ListView) screen.findViewById(R.id.order_list);

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-/** The rules the menu and order jobs rest on. */
+/** The rules that the menu and the order rest on. */
 public class OrderRulesTest extends AppTestBase {
 	private static OrderItem item(int course, float price, int count) {
 		OrderItem item = new OrderItem(RuntimeEnvironment.getApplication());

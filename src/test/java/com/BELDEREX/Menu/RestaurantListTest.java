@@ -18,7 +18,7 @@ import com.BELDEREX.Data.Restaurant;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: the restaurant list. */
+/** The restaurant list. */
 public class RestaurantListTest extends AppTestBase {
 	private static String name(RestaurantList list, int row) {
 		return ((Restaurant) ((ListView) list.findViewById(R.id.restaurant_list)).getAdapter().getItem(row)).getName();

@@ -11,7 +11,7 @@ import com.BELDEREX.Util.Utility;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: saved orders, a half portion among them; the header total follows after save and after choose. */
+/** Saved orders, a half portion among them; the header total follows after save and after choose. */
 public class SavedOrdersTest extends AppTestBase {
 	@Test
 	public void upToFiveOrdersAreSavedShownChosenAndDeleted() throws Exception {

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
-/** Job 15: saved-restaurant mode. */
+/** Saved-restaurant mode. */
 public class SavedRestaurantTest extends AppTestBase {
 	/** Draws the V of res/raw/gestures on the overlay. */
 	static void drawGesture(CategoryList screen) {

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Job 8: sending the order. */
+/** Sending the order. */
 public class SendOrderTest extends AppTestBase {
 	static Dialog authDialog(OrderList screen) {
 		click(screen, R.id.order);

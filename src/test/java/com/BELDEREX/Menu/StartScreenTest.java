@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1: the start screen. */
+/** The start screen. */
 public class StartScreenTest extends AppTestBase {
 	@Test
 	public void flagSwitchesLanguageStoresItAndRestartsScreen() {

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Jobs 9 and 10: calling the waiter and refreshing the order at a table. */
+/** Calling the waiter and refreshing the order at a table. */
 public class TableCallsTest extends AppTestBase {
 	@Test
 	public void atATableTheWaiterIsCalled() throws Exception {

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 17: starting at boot. */
+/** Starting at boot. */
 @RunWith(RobolectricTestRunner.class)
 public class BootStartTest {
 	@Test

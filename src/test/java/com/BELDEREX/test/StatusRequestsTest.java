@@ -14,7 +14,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
-/** Job 18: the status requests, against a local URL answering their JSON. */
+/** The status requests, against a local URL answering their JSON. */
 @RunWith(RobolectricTestRunner.class)
 public class StatusRequestsTest {
 	private static HttpServer http;

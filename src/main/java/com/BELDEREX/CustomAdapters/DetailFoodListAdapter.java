@@ -106,8 +106,8 @@ public class DetailFoodListAdapter extends PagerAdapter implements OnValueChange
 		Log.e("TEST", Integer.toString(position));
 		View view = inflater.inflate(resId, null);
 		ViewHolder holder = new ViewHolder();
-		holder.gal = (ExpandableHeightListView) view.findViewById(R.id.side_list);
-		holder.gal.setExpanded(true);
+		holder.sideList = (ExpandableHeightListView) view.findViewById(R.id.side_list);
+		holder.sideList.setExpanded(true);
 		holder.foodPrice = (TextView) view.findViewById(R.id.food_price);
 		holder.foodName = (TextView) view.findViewById(R.id.food_name);
 		holder.like = (ImageButton) view.findViewById(R.id.like);
@@ -119,7 +119,7 @@ public class DetailFoodListAdapter extends PagerAdapter implements OnValueChange
 		holder.select = (ImageButton) view.findViewById(R.id.select);
 		holder.number = (NumberControl) view.findViewById(R.id.food_count);
 		view.setTag(holder);
-		holder.gal.setVisibility(View.VISIBLE);
+		holder.sideList.setVisibility(View.VISIBLE);
 
 		final Food item = items.get(position);
 		OrderItem orderItem = orderItems[position];
@@ -162,7 +162,7 @@ public class DetailFoodListAdapter extends PagerAdapter implements OnValueChange
 				};
 				final SideListAdapter slideAdapter = new SideListAdapter(context, R.layout.sidelist_item, sides, layoutLoadedListener);
 
-				holder.gal.setAdapter(slideAdapter);
+				holder.sideList.setAdapter(slideAdapter);
 				if (orderItem.getSlideID() != -1)
 					slideAdapter.setInitSelectedItem(orderItem.getSlideID());
 				else
@@ -276,7 +276,7 @@ public class DetailFoodListAdapter extends PagerAdapter implements OnValueChange
 	{
 		public ImageView foodPic;
 
-		public ExpandableHeightListView gal;
+		public ExpandableHeightListView sideList;
 
 		public TextView foodPrice;
 

@@ -42,7 +42,7 @@ abstract public class LangActivity extends FragmentActivity implements Constant.
 	
 	private ProgressDialog progressDialog;
 	
-	protected LinearLayout langChosePanel;
+	protected LinearLayout langChoosePanel;
 	private int [] langs = null;
 	
 	protected SharedPreferences pref = null;
@@ -461,9 +461,9 @@ abstract public class LangActivity extends FragmentActivity implements Constant.
 				continue;
 						
 			try {
-				langChosePanel.getChildAt(count).findViewById(R.id.lang_button).setTag(langs[i] + "");
+				langChoosePanel.getChildAt(count).findViewById(R.id.lang_button).setTag(langs[i] + "");
 				
-				((TextView)langChosePanel.getChildAt(count).findViewById(R.id.lang_text)).setText(Constant.getLanguagesID(langs[i]));
+				((TextView)langChoosePanel.getChildAt(count).findViewById(R.id.lang_text)).setText(Constant.getLanguagesID(langs[i]));
 				count++;
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -478,7 +478,7 @@ abstract public class LangActivity extends FragmentActivity implements Constant.
 			int langID = Integer.parseInt((String)arg0.getTag());
 			if(getContentProvider().getCurrentLanguage() != langID){
 				getContentProvider().setCurrentLanguage(langID);
-				langChosePanel.setVisibility(View.GONE);
+				langChoosePanel.setVisibility(View.GONE);
 
 				setLangText();
 
@@ -489,15 +489,15 @@ abstract public class LangActivity extends FragmentActivity implements Constant.
 	} 
 	
 	protected void initLangChooser(){
-		langChosePanel = (LinearLayout)findViewById(R.id.lang_choose);
+		langChoosePanel = (LinearLayout)findViewById(R.id.lang_choose);
 		
 		((ImageButton)findViewById(R.id.lang_cur)).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				if(langChosePanel.getVisibility() == View.VISIBLE)
-					langChosePanel.setVisibility(View.GONE);
+				if(langChoosePanel.getVisibility() == View.VISIBLE)
+					langChoosePanel.setVisibility(View.GONE);
 				else
-					langChosePanel.setVisibility(View.VISIBLE);
+					langChoosePanel.setVisibility(View.VISIBLE);
 			}
 		});
 		
@@ -511,7 +511,7 @@ abstract public class LangActivity extends FragmentActivity implements Constant.
 		for(int i = 0; i < langs.length; i++){
 			if(langs[i] != currentLanguage){
 				FrameLayout view = (FrameLayout)inflater.inflate(R.layout.lang_choose_item, null);
-				langChosePanel.addView(view);
+				langChoosePanel.addView(view);
 				int resID = getResID(count, langs.length - 1);
 				count++;
 				

@@ -108,8 +108,8 @@ public class CategoryDetailList extends LangActivity
         Handler han = new Handler();
         han.postDelayed(new Runnable() { 
             public void run() {
-                langChosePanel.setVisibility(View.VISIBLE);
-                langChosePanel.setVisibility(View.GONE);
+                langChoosePanel.setVisibility(View.VISIBLE);
+                langChoosePanel.setVisibility(View.GONE);
             } 
        }, 1000);
 	}

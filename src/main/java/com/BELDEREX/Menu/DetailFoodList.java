@@ -160,9 +160,9 @@ public class DetailFoodList extends LangActivity implements ContentProvider.Sync
 	
 	private void back() {
 		Intent intent = new Intent(this, CategoryDetailList.class);
-		Bundle bndlanimation = new Bundle();
-		bndlanimation.putInt(Constant.CURRENT_CATEGORY, currentCategory);
-		intent.putExtras(bndlanimation);
+		Bundle bundle = new Bundle();
+		bundle.putInt(Constant.CURRENT_CATEGORY, currentCategory);
+		intent.putExtras(bundle);
 		startActivity(intent);
 		finish();
 	}

@@ -98,8 +98,8 @@ public class MyOrders extends LangActivity {
 		Handler handler = new Handler();
 		handler.postDelayed(new Runnable() {
 			public void run() {
-				langChosePanel.setVisibility(View.VISIBLE);
-				langChosePanel.setVisibility(View.GONE);
+				langChoosePanel.setVisibility(View.VISIBLE);
+				langChoosePanel.setVisibility(View.GONE);
 			}
 		}, 1000);
 

@@ -52,7 +52,7 @@ public class RestaurantList extends FragmentActivity implements ProgressDialog.O
 	private int lastItemSelected;
 	private boolean withoutLocation;	
 	private SharedPreferences settings;
-	private LinearLayout langChosePanel;
+	private LinearLayout langChoosePanel;
 	private Location location;
 	public static final String LOCATION_STRING = "location";
 	
@@ -225,22 +225,22 @@ public class RestaurantList extends FragmentActivity implements ProgressDialog.O
 		int j=0;
 		for (int i=0; i<Constant.COMMON_LANGUAGES_COUNT; i++){
 			if (i != curlang){
-				langChosePanel.getChildAt(j).findViewById(R.id.lang_button).setTag(""+i);
-				((TextView)langChosePanel.getChildAt(j).findViewById(R.id.lang_text)).setText(Constant.getLanguagesID(i));	
+				langChoosePanel.getChildAt(j).findViewById(R.id.lang_button).setTag(""+i);
+				((TextView)langChoosePanel.getChildAt(j).findViewById(R.id.lang_text)).setText(Constant.getLanguagesID(i));	
 				j++;
 			}
 		}
 	}
 	
 	protected void initLangChooser(){
-		langChosePanel = (LinearLayout)findViewById(R.id.lang_choose);
+		langChoosePanel = (LinearLayout)findViewById(R.id.lang_choose);
 		((ImageButton)findViewById(R.id.lang_cur)).setOnClickListener(
 			new View.OnClickListener() {
 				public void onClick(View v) {
-					if (langChosePanel.getVisibility() == View.VISIBLE)
-						langChosePanel.setVisibility(View.GONE);
+					if (langChoosePanel.getVisibility() == View.VISIBLE)
+						langChoosePanel.setVisibility(View.GONE);
 					else
-						langChosePanel.setVisibility(View.VISIBLE);
+						langChoosePanel.setVisibility(View.VISIBLE);
 				} 
 			}
 		);
@@ -254,7 +254,7 @@ public class RestaurantList extends FragmentActivity implements ProgressDialog.O
 		for (int i=0; i<Constant.COMMON_LANGUAGES_COUNT; i++){
 			if (i != curlang){
 				FrameLayout view = (FrameLayout)inflater.inflate(R.layout.lang_choose_item, null);
-				langChosePanel.addView(view);
+				langChoosePanel.addView(view);
 				
 				// first and last entries get rounded button backgrounds
 				int resID;

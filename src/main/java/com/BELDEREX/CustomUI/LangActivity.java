@@ -636,15 +636,7 @@ abstract public class LangActivity extends FragmentActivity implements Constant.
 								((ImageView) dialog.findViewById(R.id.send_message)).setOnClickListener(new View.OnClickListener() {
 									@Override
 									public void onClick(View v) {
-										SharedPreferences.Editor ed = pref.edit();
-										ed.putBoolean(Constant.IS_AUTH_PREF, false);
-										ed.putBoolean(Constant.AUTH_INSIDE_PREF, false);
-										ed.putString(Constant.LOGIN_PREF, "");
-										ed.putString(Constant.PASSWORD_PREF, "");
-										ed.putString(Constant.PHONE_PREF, "");
-										ed.putInt(Constant.TABLEID_PREF, -1);
-										ed.commit();
-							
+										clearPref();
 										dialog.dismiss();
 									}
 								});

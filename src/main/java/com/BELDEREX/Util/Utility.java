@@ -144,11 +144,7 @@ public class Utility {
 		string.append(rate_interior);
 		string.append("&rate_text=");
 		if (rate_text != null && rate_text.length() > 0) {
-			try {
-				string.append(URLEncoder.encode(rate_text, "UTF-8"));
-			} catch (UnsupportedEncodingException e) {
-				e.printStackTrace();
-			}
+			string.append(encode(rate_text));
 		}
 		return string.toString();
 	}
@@ -187,11 +183,7 @@ public class Utility {
 			string.append("&foodorder_" + i + "=");
 			string.append(orderItem.getImplicitOrder());
 			string.append("&foodnote_" + i + "=");
-			try {
-				string.append(URLEncoder.encode(orderItem.getFoodNote(), "UTF-8"));
-			} catch (UnsupportedEncodingException e) {
-				e.printStackTrace();
-			}
+			string.append(encode(orderItem.getFoodNote()));
 			string.append("&foodlike_" + i + "=");
 			if (orderItem.isAddLike())
 				string.append("1");
@@ -232,11 +224,7 @@ public class Utility {
 				string.append("&foodorder_" + j + "=");
 				string.append(orderItem.getImplicitOrder());
 				string.append("&foodnote_" + j + "=");
-				try {
-					string.append(URLEncoder.encode(orderItem.getFoodNote(), "UTF-8"));
-				} catch (UnsupportedEncodingException e) {
-					e.printStackTrace();
-				}
+				string.append(encode(orderItem.getFoodNote()));
 				string.append("&foodlike_" + j + "=");
 				if (orderItem.isAddLike())
 					string.append("1");

@@ -177,22 +177,19 @@ public class Restaurant {
 	}
 	
 	public ArrayList<ArrayList<Category>> getCategoryListAdapter() {
-		ArrayList<Category> temp_result = new ArrayList<Category>(categoryList.values());
-		for(int i = 0; i < temp_result.size(); i++){
-			if(temp_result.get(i).getHidden()){
-				temp_result.remove(i);
-				i--;
-			}
-		}
-		Collections.sort(temp_result,new CategoryComparator());
-		ArrayList<ArrayList<Category>> result = new ArrayList<ArrayList<Category>>();
+		return groupByThree(getCategoryList());
+	}
+	
+	// Rows of three for the grid lists, the last row holding what is left
+	private static <T> ArrayList<ArrayList<T>> groupByThree(ArrayList<T> temp_result) {
+		ArrayList<ArrayList<T>> result = new ArrayList<ArrayList<T>>();
 		int temp_result_count;
 		if(temp_result.size() % 3 == 0)
 			temp_result_count = temp_result.size() / 3;
 		else
 			temp_result_count = temp_result.size() / 3 + 1;
 		for(int i = 0; i < temp_result_count; i++){
-			ArrayList<Category> temp = new ArrayList<Category>();
+			ArrayList<T> temp = new ArrayList<T>();
 			int count;
 			if(i * 3 + 3 < temp_result.size())
 				count = 3;
@@ -238,32 +235,7 @@ public class Restaurant {
 	}
 	
 	public ArrayList<ArrayList<Food>> getCategorySideListAdapter(int addside) {
-		HashMap<Integer, Food> sideList = new HashMap<Integer, Food>();
-		for(Map.Entry<Integer, Category> entry : categoryList.entrySet()){
-			if(entry.getValue().isSide() && entry.getValue().getID() == addside){
-				sideList.putAll(entry.getValue().getFoodMap());
-			}
-		}
-		ArrayList<Food> temp_result = new ArrayList<Food>(sideList.values()); 
-		Collections.sort(temp_result,new FoodComparator());
-		ArrayList<ArrayList<Food>> result = new ArrayList<ArrayList<Food>>();
-		int temp_result_count;
-		if(temp_result.size() % 3 == 0)
-			temp_result_count = temp_result.size() / 3;
-		else
-			temp_result_count = temp_result.size() / 3 + 1;
-		for(int i = 0; i < temp_result_count; i++){
-			ArrayList<Food> temp = new ArrayList<Food>();
-			int count;
-			if(i * 3 + 3 < temp_result.size())
-				count = 3;
-			else
-				count = temp_result.size() - i * 3;
-			for(int j = i * 3; j < i * 3 + count; j++)
-				temp.add(temp_result.get(j));
-			result.add(temp);
-		}
-		return result; 
+		return groupByThree(getCategorySideList(addside));
 	}
 	
 	private HashMap<Integer, Food> getCategorySideMap() {

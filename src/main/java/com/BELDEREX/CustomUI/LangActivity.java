@@ -115,15 +115,18 @@ abstract public class LangActivity extends FragmentActivity implements Constant.
 	}
 	
 	private void clearPref(){
-		SharedPreferences.Editor ed = pref.edit();
+		clearLogin(pref.edit()).commit();
+	}
+	
+	/** Writes the logged-out state into the auth preferences; the caller commits. */
+	public static SharedPreferences.Editor clearLogin(SharedPreferences.Editor ed){
 		ed.putBoolean(Constant.IS_AUTH_PREF, false);
 		ed.putBoolean(Constant.AUTH_INSIDE_PREF, false);
     	ed.putString(Constant.LOGIN_PREF, "");
     	ed.putString(Constant.PASSWORD_PREF, "");
     	ed.putString(Constant.PHONE_PREF, "");
     	ed.putInt(Constant.TABLEID_PREF, -1);
-    	
-    	ed.commit();
+    	return ed;
 	}
 	
 	private void exit(){

@@ -449,13 +449,7 @@ public class RestaurantList extends FragmentActivity implements ProgressDialog.O
 	private void exit(){
 		getContentProvider().destroyContentProvider();        
         
-		SharedPreferences.Editor ed = getSharedPreferences(Constant.AUTH_PREF_NAME, Activity.MODE_PRIVATE).edit();
-		ed.putBoolean(Constant.IS_AUTH_PREF, false);
-		ed.putBoolean(Constant.AUTH_INSIDE_PREF, false);
-		ed.putString(Constant.LOGIN_PREF, "");
-		ed.putString(Constant.PASSWORD_PREF, "");
-		ed.putString(Constant.PHONE_PREF, "");
-		ed.putInt(Constant.TABLEID_PREF, -1);
+		SharedPreferences.Editor ed = LangActivity.clearLogin(getSharedPreferences(Constant.AUTH_PREF_NAME, Activity.MODE_PRIVATE).edit());
 		ed.putBoolean(Constant.FIRST_SHOW_PREF, true);
 		ed.commit(); 
 		
